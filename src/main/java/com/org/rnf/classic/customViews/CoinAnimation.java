@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 public class CoinAnimation {
 	private Sprite spCoin;
 	private TextureRegion[] coinTextureRegion = new TextureRegion[10];
-	private Animation coinAnim;
+	private Animation<TextureRegion> coinAnim;
 	private float stateTime = 0f;
 
 	private Stage stage = new Stage();

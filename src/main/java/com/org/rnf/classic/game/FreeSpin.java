@@ -28,7 +28,7 @@ import java.util.Random;
  */
 public class FreeSpin {
 	private Sprite spScreenShot;
-	private Animation bgAnim;
+	private Animation<TextureRegion> bgAnim;
 	private float stateTime = 0;
 	private TextureRegion[] bgTextureRegions = new TextureRegion[4];
 	private Stage stage;

@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.org.rnf.classic.helper.SoundManager;
+import com.org.rnf.classic.utils.UtilitiesCore;
 import com.org.rnf.classic.screen.GamePlayScreen;
 import com.org.rnf.classic.screen.LobbyScreen;
 import com.org.rnf.classic.states.State;
@@ -83,7 +84,7 @@ public class CongoPopup {
         FileHandle congoTextFontFile = Gdx.files.internal("fonts/congo_text_font.TTF");
         // Glyphs are generated at 160 px and scaled down to 48 px (0.3) or 64 px (0.4). Linear
         // filtering keeps the downscaled text smooth.
-        congoTextFont = new FreeTypeFontGenerator(congoTextFontFile).generateFont(160);
+        congoTextFont = UtilitiesCore.generateFont(new FreeTypeFontGenerator(congoTextFontFile), 160);
         congoTextFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // callFrom 2 and 3 get the smaller scale.
         if(callFrom==2 || callFrom==3 )

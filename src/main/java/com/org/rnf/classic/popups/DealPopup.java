@@ -149,7 +149,7 @@ public class DealPopup
 
 	private void initFont() {
 		FileHandle textFontFile = Gdx.files.internal("fonts/congo_text_font.TTF");
-		timeTextFont = new FreeTypeFontGenerator(textFontFile).generateFont(160);
+		timeTextFont = UtilitiesCore.generateFont(new FreeTypeFontGenerator(textFontFile), 160);
 		timeTextFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		// Glyphs are made at 160 px and drawn at a quarter of that, about 40 px, so the text stays
 		// sharp under linear filtering.

@@ -96,7 +96,7 @@ public class GetChipsPopup{
         FileHandle textFontFile=Gdx.files.internal("fonts/congo_text_font.TTF");
         // The font is generated at 160 px and drawn at 0.15 scale, about 24 px. Linear filtering
         // smooths the downscaled glyphs.
-        timeTextFont = new FreeTypeFontGenerator(textFontFile).generateFont(160);
+        timeTextFont = UtilitiesCore.generateFont(new FreeTypeFontGenerator(textFontFile), 160);
         timeTextFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
         timeTextFont.getData().setScale(0.15f, 0.15f);
         timeTextFont.setColor(new Color(0xffffffff));

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.org.rnf.classic.game.ClassicSlot;
+import com.org.rnf.classic.utils.UtilitiesCore;
 import com.org.rnf.classic.handler.GamePreferenceHandler;
 import com.org.rnf.classic.helper.SoundManager;
 
@@ -105,7 +106,7 @@ public class SettingPopup {
         FreeTypeFontGenerator numsFontGenerator = new FreeTypeFontGenerator(nums_font);
 
         normalFont = new BitmapFont();
-        normalFont = generator.generateFont(200);
+        normalFont = UtilitiesCore.generateFont(generator, 200);
         normalFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Glyphs are rasterised at 200 px and scaled by 0.14, which gives text about 28 px high.
         // Linear filtering keeps the downscaled glyphs smooth.

@@ -168,7 +168,7 @@ public class SpecialBuyPopup {
 
         FreeTypeFontGenerator freeTypeFontGenerator = new FreeTypeFontGenerator(textFontFile);
 
-        timeTextFont = freeTypeFontGenerator.generateFont(160);
+        timeTextFont = UtilitiesCore.generateFont(freeTypeFontGenerator, 160);
         timeTextFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Rasterised at 160 px and scaled by 0.2, giving text about 32 px high.
         timeTextFont.getData().setScale(0.2f, 0.2f);

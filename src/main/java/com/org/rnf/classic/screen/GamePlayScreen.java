@@ -131,7 +131,7 @@ public class GamePlayScreen extends State {
     private boolean isPaytableVisible = false;
     private boolean isMoveCamraUp = false;
     private boolean isMoveCamraDown = false;
-    private Animation[] animItems = new Animation[9];
+    private Animation<TextureRegion>[] animItems = new Animation[9];
     private float[] frameChangeTime = new float[9];
     /**
      * Seconds per animation frame, which is 8 frames per second.
@@ -158,7 +158,7 @@ public class GamePlayScreen extends State {
     private float glowFactor = 0.01f;
     private HashMap<Integer, SpriteDrawable> machineItemMap = new HashMap<>();
     private ArrayList<TextureRegion[]> payLineTexture = new ArrayList<TextureRegion[]>();
-    private ArrayList<Animation> paylineAnim = new ArrayList<>();
+    private ArrayList<Animation<TextureRegion>> paylineAnim = new ArrayList<>();
     private Texture[] defaultPayLineTexture;
     private ArrayList<TextureRegion[]> itemsAnimList = new ArrayList<>();
     public TextureRegion[] creditsTextureArray = new TextureRegion[GlobalVariable.boardValues.length];
@@ -253,13 +253,13 @@ public class GamePlayScreen extends State {
         FreeTypeFontGenerator generator1 = new FreeTypeFontGenerator(fontFile1);
 
         normalFont = new BitmapFont();
-        normalFont = generator.generateFont(200);
+        normalFont = UtilitiesCore.generateFont(generator, 200);
         normalFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Generated large and scaled down for sharp text: 200 × 0.14 gives about 28 units.
         normalFont.getData().setScale(0.14f, 0.14f);
         normalFont.setColor(Color.WHITE);
 
-        smallDigitalFont = generator1.generateFont(160);
+        smallDigitalFont = UtilitiesCore.generateFont(generator1, 160);
         smallDigitalFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // 160 × 0.3 gives about 48 units.
         smallDigitalFont.getData().setScale(0.3f, 0.3f);

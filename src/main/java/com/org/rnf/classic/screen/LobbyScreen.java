@@ -173,7 +173,7 @@ public class LobbyScreen extends State {
         FileHandle fontFile = Gdx.files.internal("fonts/framd.ttf");
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(fontFile);
         defaultFont = new BitmapFont();
-        defaultFont = generator.generateFont(200);
+        defaultFont = UtilitiesCore.generateFont(generator, 200);
         defaultFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         defaultFont.getData().setScale(0.14f, 0.14f);
         defaultFont.setColor(Color.WHITE);

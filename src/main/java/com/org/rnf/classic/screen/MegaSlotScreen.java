@@ -289,12 +289,12 @@ public class MegaSlotScreen extends State {
 		normalFont = new BitmapFont();
 		// Glyphs are generated large and scaled down with linear filtering. 200 × 0.14 gives about
 		// 28 units, and 160 × 0.3 gives 48.
-		normalFont = generator.generateFont(200);
+		normalFont = UtilitiesCore.generateFont(generator, 200);
 		normalFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		normalFont.getData().setScale(0.14f, 0.14f);
 		normalFont.setColor(Color.WHITE);
 
-		smallDigitalFont = digitalFontGenerator.generateFont(160);
+		smallDigitalFont = UtilitiesCore.generateFont(digitalFontGenerator, 160);
 		smallDigitalFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		smallDigitalFont.getData().setScale(0.3f, 0.3f);
 		smallDigitalFont.setColor(Color.WHITE);

@@ -339,12 +339,12 @@ public class SlidingDiamondScreen extends State
         FileHandle fontFile1 = Gdx.files.internal("fonts/DS-DIGI.TTF");
         FreeTypeFontGenerator generator1 = new FreeTypeFontGenerator(fontFile1);
         normalFont = new BitmapFont();
-        normalFont = generator.generateFont(200);
+        normalFont = UtilitiesCore.generateFont(generator, 200);
         normalFont.getRegion().getTexture()
             .setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         normalFont.getData().setScale(0.14f, 0.14f);
         normalFont.setColor(Color.WHITE);
-        smallDigitalFont = generator1.generateFont(160);
+        smallDigitalFont = UtilitiesCore.generateFont(generator1, 160);
         smallDigitalFont.getRegion().getTexture()
             .setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         smallDigitalFont.getData().setScale(0.3f, 0.3f);

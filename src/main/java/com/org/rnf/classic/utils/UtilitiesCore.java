@@ -2,6 +2,8 @@ package com.org.rnf.classic.utils;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.utils.ScreenUtils;
 
 import java.nio.Buffer;
@@ -109,6 +111,15 @@ public class UtilitiesCore {
         return temp;
     }
 
+
+    /**
+     * Rasterises the generator's font at the given pixel size.
+     */
+    public static BitmapFont generateFont(FreeTypeFontGenerator generator, int size) {
+        FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
+        parameter.size = size;
+        return generator.generateFont(parameter);
+    }
 
     public static Pixmap getScreenshot() {
 

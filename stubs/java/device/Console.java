@@ -1,0 +1,73 @@
+/*
+ * The start command's console (stubs/, not part of the game): runs the app on the device
+ * stand-in and reads typed commands from standard input: "tap X Y" (world coordinates), "press X Y
+ * SECONDS", "back", "wait SECONDS", "quit". After each it prints the state on top, the balance, new
+ * toasts and the activities started. Run through JUnit so that Robolectric sets up the sandbox.
+ */
+package device;
+
+import android.content.Intent;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class Console {
+
+    private int toastsSeen;
+
+    @Test
+    public void console() throws Exception {
+        Device device = Device.start();
+        report(device, "start");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] words = line.trim().split("\\s+");
+            if (words[0].isEmpty() || words[0].startsWith("#")) {
+                continue;
+            }
+            switch (words[0]) {
+                case "tap":
+                    device.tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+                    break;
+                case "press":
+                    device.press(Float.parseFloat(words[1]), Float.parseFloat(words[2]), Double.parseDouble(words[3]));
+                    break;
+                case "back":
+                    device.back();
+                    break;
+                case "wait":
+                    device.run(Double.parseDouble(words[1]));
+                    break;
+                case "quit":
+                    device.stop();
+                    return;
+                default:
+                    System.out.println("? tap X Y | press X Y SECONDS | back | wait SECONDS | quit");
+                    continue;
+            }
+            report(device, line.trim());
+        }
+        device.stop();
+    }
+
+    private void report(Device device, String command) {
+        Object top = device.top();
+        System.out.println("> " + command + ": screen " + (top == null ? "none" : top.getClass().getSimpleName())
+            + ", balance " + device.balance());
+        int shown = ShadowToast.shownToastCount();
+        if (shown > toastsSeen) {
+            toastsSeen = shown;
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Intent intent;
+        while ((intent = device.nextStartedActivity()) != null) {
+            System.out.println("  activity started: " + intent);
+        }
+    }
+}
