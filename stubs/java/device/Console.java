@@ -2,7 +2,9 @@
  * The start command's console (stubs/, not part of the game): runs the app on the device
  * stand-in and reads typed commands from standard input: "tap X Y" (world coordinates), "press X Y
  * SECONDS", "back", "wait SECONDS", "quit". After each it prints the state on top, the balance, new
- * toasts and the activities started. Run through JUnit so that Robolectric sets up the sandbox.
+ * toasts and the activities started; the platform stand-ins say what they were asked. The app's
+ * server stand-in (stubs/java/server) runs beside it. Run through JUnit so that Robolectric sets up
+ * the sandbox.
  */
 package device;
 
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import server.AppConfigServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class Console {
 
@@ -22,6 +26,7 @@ public class Console {
 
     @Test
     public void console() throws Exception {
+        AppConfigServer server = AppConfigServer.start();
         Device device = Device.start();
         report(device, "start");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -46,6 +51,7 @@ public class Console {
                     break;
                 case "quit":
                     device.stop();
+                    server.stop();
                     return;
                 default:
                     System.out.println("? tap X Y | press X Y SECONDS | back | wait SECONDS | quit");
@@ -54,6 +60,7 @@ public class Console {
             report(device, line.trim());
         }
         device.stop();
+        server.stop();
     }
 
     private void report(Device device, String command) {

@@ -1,26 +1,49 @@
 package com.org.rnf.classic.android;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.games.PlayGames;
+import com.org.rnf.classic.R;
+import com.org.rnf.classic.activities.AppRaterActivity;
+import com.org.rnf.classic.activities.MoreAppsActivity;
 import com.org.rnf.classic.game.ClassicSlot;
+import com.org.rnf.classic.helper.Callback;
 import com.org.rnf.classic.helper.Constants;
+import com.org.rnf.classic.helper.JSONParser;
 import com.org.rnf.classic.interfaces.AndroidActionResolver;
+import com.org.rnf.classic.utils.WebServiceDTO;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * The Android start: runs the game and serves it every platform call. The game's numbers are kept
  * in the shared preferences "prefs" under the keys of helper/Constants.
  */
-public class AndroidLauncher extends AndroidApplication implements AndroidActionResolver {
+public class AndroidLauncher extends AndroidApplication implements AndroidActionResolver, PurchasesUpdatedListener {
 
 	/** The balance a new player starts with. */
 	private static final long STARTING_BALANCE = 5000;
@@ -31,7 +54,20 @@ public class AndroidLauncher extends AndroidApplication implements AndroidAction
 	private static final String INAPP_PENDING = "inapp_pending";
 	private static final String TEXTURE_DEAL_BYTES = "texture_deal_bytes";
 
+	private static final String APP_CONFIG_LINK = "http://rnf-apps.example/appconfig/appconfig.php?appid=99000003";
+	private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
+	private static final int RC_PLAY_GAMES = 9001;
+	/** The products of the buy buttons, in their order, and the coins each gives. */
+	private static final String[] PRODUCT_SKUS = { Constants.CHIPS_1, Constants.CHIPS_2, Constants.CHIPS_3,
+			Constants.CHIPS_4, Constants.CHIPS_5, Constants.CHIPS_6, Constants.CHIPS_7 };
+	private static final long[] PRODUCT_COINS = { 10000, 25000, 60000, 150000, 400000, 1000000, 3000000 };
+
 	private SharedPreferences prefs;
+	private final WebServiceDTO webServiceDTO = new WebServiceDTO();
+	private BillingClient billingClient;
+	private InterstitialAd interstitialAd;
+	/** The coins that the purchase under way gives when it is paid. */
+	private long pendingCoins;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +75,16 @@ public class AndroidLauncher extends AndroidApplication implements AndroidAction
 		prefs = getSharedPreferences(Constants.PREFERENCE_NAME, Context.MODE_PRIVATE);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		billingClient = BillingClient.newBuilder(this).setListener(this).build();
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(AD_UNIT_ID);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+		loadAppConfig(new Callback.JSONCallback() {
+			@Override
+			public void call(JSONObject json) {
+				setAppConfig(json);
+			}
+		});
 		initialize(new ClassicSlot(this, metrics.widthPixels, metrics.heightPixels,
 				getFilesDir().getAbsolutePath()), config);
 	}
@@ -283,130 +329,251 @@ public class AndroidLauncher extends AndroidApplication implements AndroidAction
 
 	@Override
 	public void onLeaderboardClicked() {
+		PlayGames.getLeaderboardsClient(this).getLeaderboardIntent(Constants.LEADERBOARD_ID)
+				.addOnSuccessListener(this::showPlayGamesScreen);
 	}
 
 	@Override
 	public void onAchievementClicked() {
+		PlayGames.getAchievementsClient(this).getAchievementsIntent()
+				.addOnSuccessListener(this::showPlayGamesScreen);
+	}
+
+	private void showPlayGamesScreen(Intent intent) {
+		startActivityForResult(intent, RC_PLAY_GAMES);
 	}
 
 	@Override
 	public void unlockAchievement(String achievementName) {
+		PlayGames.getAchievementsClient(this).unlock(achievementName);
 	}
 
+	/**
+	 * x is the buy button (0-6) of the page in flag, or the deal's product number; productId is
+	 * the deal's coins, or 0 for the product's own.
+	 */
 	@Override
 	public void inappPurchaseClick(int x, int flag, long productId) {
+		pendingCoins = productId > 0 ? productId : PRODUCT_COINS[x];
+		billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder().setSku(PRODUCT_SKUS[x]).build());
 	}
 
+	@Override
+	public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+		if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+			showToast("Purchase not completed");
+			return;
+		}
+		setBalanceIntoPref(getBalanceFromPref() + pendingCoins);
+		prefs.edit().putBoolean(Constants.IS_BUYER, true).commit();
+		setInappPending(true);
+	}
+
+	/**
+	 * Counts the games since the last ad and shows one when the server's frequency is reached.
+	 */
 	@Override
 	public void showAds(boolean isNew, int width) {
-	}
-
-	@Override
-	public void setNotificationForFifteenMin() {
-	}
-
-	@Override
-	public boolean getNotificationStatus() {
-		return true;
-	}
-
-	@Override
-	public void setNotificationStatus(boolean status) {
-	}
-
-	@Override
-	public void moveToPlayStore() {
-	}
-
-	@Override
-	public void showAppRater() {
-	}
-
-	@Override
-	public void showMoreApps() {
-	}
-
-	@Override
-	public void feedbackMailPopup() {
-	}
-
-	@Override
-	public String getBuyerImageUrl() {
-		return null;
-	}
-
-	@Override
-	public String getNonBuyerImageUrl() {
-		return null;
-	}
-
-	@Override
-	public int getDealBuyerFlag() {
-		return 0;
-	}
-
-	@Override
-	public int getDealNonBuyerFlag() {
-		return 0;
-	}
-
-	@Override
-	public int getDealBuyerProductNo() {
-		return 2;
-	}
-
-	@Override
-	public int getDealNonBuyerProductNo() {
-		return 4;
-	}
-
-	@Override
-	public long getDealNonBuyerCoins() {
-		return 440000;
-	}
-
-	@Override
-	public long getDealBuyerCoins() {
-		return 2750000;
-	}
-
-	@Override
-	public long getServerMakeHimWinValue() {
-		return Long.MAX_VALUE;
-	}
-
-	@Override
-	public int getBuyPageNumber() {
-		return 1;
-	}
-
-	@Override
-	public boolean isBuyer() {
-		return false;
-	}
-
-	@Override
-	public int getServerBuyPopupFreq() {
-		return 0;
+		int games = getNoGamesShowAdvert() + 1;
+		if (getServerFrequencyOfAds() > 0 && games >= getServerFrequencyOfAds()) {
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
+			}
+			interstitialAd.loadAd(new AdRequest.Builder().build());
+			games = 0;
+		}
+		putInt(Constants.NO_GAMES_SHOW_ADVERT, games);
 	}
 
 	@Override
 	public int getNoGamesShowAdvert() {
-		return 0;
+		return getInt(Constants.NO_GAMES_SHOW_ADVERT, 0);
+	}
+
+	/**
+	 * Invites the player back with a notification fifteen minutes from now.
+	 */
+	@Override
+	public void setNotificationForFifteenMin() {
+		if (!getNotificationStatus()) {
+			return;
+		}
+		PendingIntent intent = PendingIntent.getBroadcast(this, 0, new Intent(this, NotificationReceiver.class),
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+		alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 15 * 60 * 1000, intent);
+	}
+
+	@Override
+	public boolean getNotificationStatus() {
+		return prefs.getBoolean(Constants.IS_NOTIFICATIONS_ENABLED, true);
+	}
+
+	@Override
+	public void setNotificationStatus(boolean status) {
+		prefs.edit().putBoolean(Constants.IS_NOTIFICATIONS_ENABLED, status).commit();
+	}
+
+	@Override
+	public void moveToPlayStore() {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+	}
+
+	/**
+	 * Asks for a rating on every fifth call until the player has submitted one.
+	 */
+	@Override
+	public void showAppRater() {
+		int count = getInt(Constants.APP_RATER_COUNT, 0);
+		if (prefs.getBoolean(Constants.RATING_SUBMITTED, false) || count == Integer.MAX_VALUE) {
+			return;
+		}
+		putInt(Constants.APP_RATER_COUNT, ++count);
+		if (count % 5 == 0) {
+			startActivity(new Intent(this, AppRaterActivity.class).putExtra("package_name", getPackageName()));
+		}
+	}
+
+	@Override
+	public void showMoreApps() {
+		startActivity(new Intent(this, MoreAppsActivity.class));
+	}
+
+	@Override
+	public void feedbackMailPopup() {
+		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+		intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " feedback");
+		intent.putExtra(Intent.EXTRA_TEXT, "ID : " + getUniqueId());
+		startActivity(intent);
+	}
+
+	/**
+	 * Fetches the app's config from the server off the UI thread and hands it back on it; null
+	 * when it can't be had.
+	 */
+	private void loadAppConfig(final Callback.JSONCallback callback) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				JSONArray array = new JSONParser().getJSONFromUrl(APP_CONFIG_LINK);
+				final JSONObject json = array == null ? null : array.optJSONObject(0);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						callback.call(json);
+					}
+				});
+			}
+		}).start();
+	}
+
+	private void setAppConfig(JSONObject json) {
+		if (json == null) {
+			return;
+		}
+		webServiceDTO.setServerBuyPage(json.optString("server_buy_page", null));
+		webServiceDTO.setServerBuyPopupFrequency(json.optString("server_buy_popup_frequency", null));
+		webServiceDTO.setServerFrequencyOfAds(json.optString("server_frequency_of_ads", null));
+		webServiceDTO.setServerShowSpecialPopup(json.optString("server_show_special_popup", null));
+		webServiceDTO.setServerAfterXgamesShowSpecialPopup(json.optString("server_after_x_games_show_special_popup", null));
+		webServiceDTO.setServerMakeHimWin(json.optString("server_make_him_win", null));
+		webServiceDTO.setDealNonBuyerFlag(json.optString("deal_non_buyer_flag", null));
+		webServiceDTO.setDealNonBuyerImageUrl(json.optString("deal_non_buyer_image_url", null));
+		webServiceDTO.setDealNonBuyerCoins(json.optString("deal_non_buyer_coins", null));
+		webServiceDTO.setDealNonBuyerProduct(json.optString("deal_non_buyer_product", null));
+		webServiceDTO.setDealBuyerFlag(json.optString("deal_buyer_flag", null));
+		webServiceDTO.setDealBuyerImageUrl(json.optString("deal_buyer_image_url", null));
+		webServiceDTO.setDealBuyerCoins(json.optString("deal_buyer_coins", null));
+		webServiceDTO.setDealBuyerProduct(json.optString("deal_buyer_product", null));
+	}
+
+	private static long configLong(String value, long defValue) {
+		try {
+			return Long.parseLong(value);
+		} catch (NumberFormatException e) {
+			return defValue;
+		}
+	}
+
+	private static int configInt(String value, int defValue) {
+		return (int) configLong(value, defValue);
+	}
+
+	@Override
+	public String getBuyerImageUrl() {
+		return webServiceDTO.getDealBuyerImageUrl();
+	}
+
+	@Override
+	public String getNonBuyerImageUrl() {
+		return webServiceDTO.getDealNonBuyerImageUrl();
+	}
+
+	@Override
+	public int getDealBuyerFlag() {
+		return configInt(webServiceDTO.getDealBuyerFlag(), 0);
+	}
+
+	@Override
+	public int getDealNonBuyerFlag() {
+		return configInt(webServiceDTO.getDealNonBuyerFlag(), 0);
+	}
+
+	@Override
+	public int getDealBuyerProductNo() {
+		return configInt(webServiceDTO.getDealBuyerProduct(), 2);
+	}
+
+	@Override
+	public int getDealNonBuyerProductNo() {
+		return configInt(webServiceDTO.getDealNonBuyerProduct(), 4);
+	}
+
+	@Override
+	public long getDealNonBuyerCoins() {
+		return configLong(webServiceDTO.getDealNonBuyerCoins(), 440000);
+	}
+
+	@Override
+	public long getDealBuyerCoins() {
+		return configLong(webServiceDTO.getDealBuyerCoins(), 2750000);
+	}
+
+	/**
+	 * Once all machines' bets reach this value, the machines use their low tables.
+	 */
+	@Override
+	public long getServerMakeHimWinValue() {
+		return configLong(webServiceDTO.getServerMakeHimWin(), Long.MAX_VALUE);
+	}
+
+	@Override
+	public int getBuyPageNumber() {
+		return configInt(webServiceDTO.getServerBuyPage(), 1);
+	}
+
+	@Override
+	public boolean isBuyer() {
+		return prefs.getBoolean(Constants.IS_BUYER, false);
+	}
+
+	@Override
+	public int getServerBuyPopupFreq() {
+		return configInt(webServiceDTO.getServerBuyPopupFrequency(), 0);
 	}
 
 	@Override
 	public int getServerFrequencyOfAds() {
-		return 0;
+		return configInt(webServiceDTO.getServerFrequencyOfAds(), 0);
 	}
 
 	@Override
 	public int getAfterxGamesShowSpecialPopup() {
-		return 0;
+		return configInt(webServiceDTO.getServerAfterXgamesShowSpecialPopup(), 0);
 	}
 
 	@Override
 	public boolean getSpecialPopupStatus() {
-		return false;
+		return configInt(webServiceDTO.getServerShowSpecialPopup(), 0) == 1;
 	}
 }

@@ -31,7 +31,7 @@ public class JSONParser {
 			in.close();
 			return new JSONArray(out.toString("UTF-8"));
 		} catch (Exception e) {
-			e.printStackTrace();
+			System.out.println("getJSONFromUrl " + url + ": " + e);
 			return null;
 		} finally {
 			if (connection != null) {

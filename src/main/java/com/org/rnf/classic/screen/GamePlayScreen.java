@@ -895,13 +895,13 @@ public class GamePlayScreen extends State {
         if (Gdx.app.getType() == Application.ApplicationType.Android) {
             androidInterface.setGamePlayed(androidInterface.getGamePlayed() + 1);
             if (androidInterface.getGamePlayed() >= 50) {
-                androidInterface.unlockAchievement("ACHIEVEMENT_ID_PLAY_50");
+                androidInterface.unlockAchievement(ConstantsCore.achievementSpin50Times);
             }
             if (androidInterface.getGamePlayed() >= 100) {
-                androidInterface.unlockAchievement("ACHIEVEMENT_ID_PLAY_100");
+                androidInterface.unlockAchievement(ConstantsCore.achievementSpin100Times);
             }
             if (androidInterface.getGamePlayed() >= 500) {
-                androidInterface.unlockAchievement("ACHIEVEMENT_ID_PLAY_500");
+                androidInterface.unlockAchievement(ConstantsCore.achievementSpin500Times);
             }
         }
     }
@@ -1405,11 +1405,11 @@ public class GamePlayScreen extends State {
             SoundManager.getInstance().startJackpotSound();
             if (Gdx.app.getType() == Application.ApplicationType.Android) {
                 if (GlobalVariable.MAX_PAYLINES_THREEREEL_MACHINEWISE[machineIndex - 1] == 1) {
-                    androidInterface.unlockAchievement("ACHIEVEMENT_ID_ONE_PAYLINE_JACKPOT");
+                    androidInterface.unlockAchievement(ConstantsCore.achievementJackpotSinglePayline);
                 } else if (GlobalVariable.MAX_PAYLINES_THREEREEL_MACHINEWISE[machineIndex - 1] == 3) {
-                    androidInterface.unlockAchievement("ACHIEVEMENT_ID_THREE_PAYLINE_JACKPOT");
+                    androidInterface.unlockAchievement(ConstantsCore.achievementJackpotThreePayline);
                 } else if (GlobalVariable.MAX_PAYLINES_THREEREEL_MACHINEWISE[machineIndex - 1] == 5) {
-                    androidInterface.unlockAchievement("ACHIEVEMENT_ID_FIVE_PAYLINE_JACKPOT");
+                    androidInterface.unlockAchievement(ConstantsCore.achievementJackpotFivePayline);
                 }
             }
             // The coin animation runs for 3 s; render draws it while isJackPot is true.

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for Google Play Billing's BillingFlowParams (stubs/, not Google's code).
+ */
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+
+    private final String sku;
+
+    private BillingFlowParams(String sku) {
+        this.sku = sku;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private String sku;
+
+        public Builder setSku(String sku) {
+            this.sku = sku;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return new BillingFlowParams(sku);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Play Billing's BillingResult (stubs/, not Google's code).
+ */
+package com.android.billingclient.api;
+
+public class BillingResult {
+
+    private final int responseCode;
+
+    public BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+}
