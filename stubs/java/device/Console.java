@@ -8,13 +8,20 @@
  */
 package device;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppConfigServer;
@@ -28,6 +35,15 @@ public class Console {
     public void console() throws Exception {
         AppConfigServer server = AppConfigServer.start();
         Device device = Device.start();
+        // Leaving the lobby ends the process; say what it left scheduled.
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+            ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+            if (alarm != null) {
+                System.out.println("  notification scheduled in "
+                    + Math.round((alarm.getTriggerAtMs() - System.currentTimeMillis()) / 60000.0) + " min");
+            }
+        }));
         report(device, "start");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
@@ -63,10 +79,29 @@ public class Console {
         server.stop();
     }
 
+    /** The popups (and bonus wheel) that the screen has open, e.g. " [GetChipsPopup]". */
+    private static String popups(Object screen) {
+        StringBuilder open = new StringBuilder();
+        for (Field field : screen == null ? new Field[0] : screen.getClass().getDeclaredFields()) {
+            String type = field.getType().getSimpleName();
+            if (type.endsWith("Popup") || type.equals("FreeSpin")) {
+                try {
+                    field.setAccessible(true);
+                    if (field.get(screen) != null) {
+                        open.append(open.length() == 0 ? " [" : ", ").append(type);
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return open.length() == 0 ? "" : open.append("]").toString();
+    }
+
     private void report(Device device, String command) {
         Object top = device.top();
         System.out.println("> " + command + ": screen " + (top == null ? "none" : top.getClass().getSimpleName())
-            + ", balance " + device.balance());
+            + popups(top) + ", balance " + device.balance());
         int shown = ShadowToast.shownToastCount();
         if (shown > toastsSeen) {
             toastsSeen = shown;

@@ -1,0 +1,91 @@
+package com.org.rnf.classic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.org.rnf.classic.helper.Constants;
+import com.org.rnf.classic.helper.ConstantsCore;
+import com.org.rnf.classic.popups.GetChipsPopup;
+import com.org.rnf.classic.screen.GamePlayScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MachineServicesTest extends GameTestBase {
+
+    private GamePlayScreen machineOne() {
+        lobby();
+        return ClassicMachineTest.openMachineOne(device);
+    }
+
+    /** J9: a win of 3x-10x the bet offers the special buy; its buy asks the store. */
+    @Test
+    public void specialBuyAfterModestWin() throws Exception {
+        startServer();
+        gamePrefs().edit().putInt("show_sell_view_count", 1).commit();
+        GamePlayScreen screen = machineOne();
+        device.tap(ClassicMachineTest.SPIN_X, ClassicMachineTest.SPIN_Y);
+        ClassicMachineTest.setMiddleRow(screen, 4, 5, 6);
+        device.run(2);
+        assertNotNull(Fields.get(screen, "specialBuyPopup"));
+        device.tap(221, 144);
+        assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
+        device.tap(968, 678);
+        device.frame();
+        assertNull(Fields.get(screen, "specialBuyPopup"));
+    }
+
+    /** J26: without the stake a spin opens low chips; its buy asks the store; close shuts it. */
+    @Test
+    public void lowChipsWhenBroke() {
+        prefs().edit().putLong(Constants.BALANCE, 0).commit();
+        GamePlayScreen screen = machineOne();
+        device.tap(ClassicMachineTest.SPIN_X, ClassicMachineTest.SPIN_Y);
+        assertNotNull(Fields.get(screen, "lowChipsPopup"));
+        device.tap(761, 414);
+        assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
+        device.tap(879, 564);
+        device.frame();
+        assertNull(Fields.get(screen, "lowChipsPopup"));
+    }
+
+    /** J27: the machine's get-chips button opens the buy page. */
+    @Test
+    public void getChipsInMachine() {
+        GamePlayScreen screen = machineOne();
+        device.tap(29, 622);
+        GetChipsPopup popup = Fields.get(screen, "getChipsPopup");
+        assertNotNull(popup);
+        assertEquals(1, device.launcher.getBuyButtonClickCount());
+    }
+
+    /** J29: the fiftieth spin unlocks the spin achievement. */
+    @Test
+    public void fiftiethSpinUnlocksAchievement() {
+        prefs().edit().putInt(Constants.GAMES_PLAYED, 49).commit();
+        machineOne();
+        captureOutput();
+        device.tap(ClassicMachineTest.SPIN_X, ClassicMachineTest.SPIN_Y);
+        assertEquals(50, device.launcher.getGamePlayed());
+        assertTrue(output().contains("achievement unlocked " + ConstantsCore.achievementSpin50Times));
+    }
+
+    /** J30: a win of ten times the stake plays the coin animation and unlocks the jackpot achievement. */
+    @Test
+    public void jackpotAnimationAndAchievement() {
+        GamePlayScreen screen = machineOne();
+        captureOutput();
+        device.tap(ClassicMachineTest.SPIN_X, ClassicMachineTest.SPIN_Y);
+        ClassicMachineTest.setMiddleRow(screen, 2, 2, 2);
+        device.run(2);
+        assertNotNull(Fields.get(screen, "coinAnimation"));
+        assertTrue(output().contains("achievement unlocked " + ConstantsCore.achievementJackpotSinglePayline));
+        device.run(3.5);
+        assertNull(Fields.get(screen, "coinAnimation"));
+    }
+}
