@@ -25,6 +25,7 @@ import com.org.rnf.classic.states.State;
 
 import java.lang.reflect.Field;
 import java.util.Stack;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -94,12 +95,17 @@ public class Device {
 
     /** Pumps frames until the state on top is of the given class, for at most the given time. */
     public boolean runUntil(Class<? extends State> type, double seconds) {
+        return runUntil(() -> type.isInstance(top()), seconds);
+    }
+
+    /** Pumps frames, one at a time, until the condition holds, for at most the given time. */
+    public boolean runUntil(BooleanSupplier condition, double seconds) {
         long end = System.nanoTime() + (long) (seconds * 1e9);
-        while (!type.isInstance(top())) {
+        while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) {
                 return false;
             }
-            run(0.05);
+            run(0);
         }
         return true;
     }

@@ -23,12 +23,13 @@ public class MachineServicesTest extends GameTestBase {
         return ClassicMachineTest.openMachineOne(device);
     }
 
-    /** J9: a win of 3x-10x the bet offers the special buy; its buy asks the store. */
+    /** J9: a win of 3x-10x the bet (both in credits, at any coin value) offers the special buy; its buy asks the store. */
     @Test
     public void specialBuyAfterModestWin() throws Exception {
         startServer();
         gamePrefs().edit().putInt("show_sell_view_count", 1).commit();
         GamePlayScreen screen = machineOne();
+        device.tap(640, 83);
         device.tap(ClassicMachineTest.SPIN_X, ClassicMachineTest.SPIN_Y);
         ClassicMachineTest.setMiddleRow(screen, 4, 5, 6);
         device.run(2);

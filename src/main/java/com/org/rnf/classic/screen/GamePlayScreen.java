@@ -520,7 +520,7 @@ public class GamePlayScreen extends State {
         tableValue = Long.parseLong(GlobalVariable.boardValues[tableIndex]);
         totalCreditValue = convertDollartoCredit(totalDollarValue);
         if (Gdx.app.getType() == Application.ApplicationType.Android) {
-            androidInterface.setTableValueIntoPref(tableIndex, gameValue);
+            androidInterface.setTableValueIntoPref(gameValue, tableIndex);
         }
     }
 
@@ -720,18 +720,19 @@ public class GamePlayScreen extends State {
     private void spinButtonPressed() {
         if (!isExcitementElmnt && isCalculatedResult) {
             SoundManager.getInstance().playClickSound();
+            // A win still counting up is credited in full before resetData clears it.
+            if (isstartIncrmnt) {
+                if (winAmount - incrementedAmount > 0)
+                    updateAmount(convertCredittodollar(winAmount - incrementedAmount));
+                isstartIncrmnt = false;
+                incrementedAmount = 0;
+                smallDigitalFont.setColor(Color.WHITE);
+            }
             resetData();
             if (isScroll) {
                 resetDataAndStopWheel();
             } else {
 
-                if (isstartIncrmnt) {
-                    if (winAmount - incrementedAmount > 0)
-                        updateAmount(convertCredittodollar(winAmount - incrementedAmount));
-                    isstartIncrmnt = false;
-                    incrementedAmount = 0;
-                    smallDigitalFont.setColor(Color.WHITE);
-                }
                 isExcitementElmnt = false;
                 wheelMoveFactor = cam.viewportHeight * 2 / 100;
                 // This is the credits left after this bet, computed from the current dollar
@@ -841,7 +842,6 @@ public class GamePlayScreen extends State {
      * are the ones the reels show and getResult pays.
      */
     private void makeUserLose() {
-        int lossecalled = 0;
         dataInitialization.matrix.resultElements(false);
         evalauteLines.clear();
         evalauteLines = constructActiveLines();
@@ -880,13 +880,14 @@ public class GamePlayScreen extends State {
         int loseCheckFactor = 0;
         // When this condition fails, loseCheckFactor stays 0, and only a roll with no expected win
         // is accepted.
-        if (1 % lossFactor == 0) {
+        if ((lossecalled + 1) % lossFactor == 0) {
             loseCheckFactor = (int) totaleBet * 3;
         }
         if (expectedWinAmout > loseCheckFactor && lossecalled <= 30) {
             lossecalled++;
             makeUserLose();
         } else {
+            lossecalled = 0;
             startScrollFirstMachine();
         }
     }
@@ -1349,7 +1350,7 @@ public class GamePlayScreen extends State {
                 highlightLine(handOut.getPaidLines().get(i));
             }
         }
-        showSpecialBuyPopup(2, convertCredittodollar(betValue * totalActivePaylines), winAmount);
+        showSpecialBuyPopup(2, betValue * totalActivePaylines, winAmount);
         checkIfMachineUnlocked();
         if (Gdx.app.getType() == Application.ApplicationType.Android) {
             androidInterface.showAds(false, 2);
