@@ -198,4 +198,18 @@ public class ClassicMachineTest extends GameTestBase {
         assertEquals(0, (int) Fields.get(screen, "lossecalled"));
         assertNotNull(Fields.get(screen, "handOut"));
     }
+
+    /** At Max Bet a line of 1s adds the machine's top-win bonus; the balance moves by credits x coin value. */
+    @Test
+    public void topWinBonusAtMaxBetAndCoinValue() {
+        prefs().edit().putLong(Constants.ALLBETS + 1, 2500).commit();
+        lobby();
+        device.tap(210, 274);
+        GamePlayScreen screen = (GamePlayScreen) device.top();
+        device.tap(640, 83);
+        device.tap(736, 89);
+        assertEquals(5000 - 6, device.balance());
+        setMiddleRow(screen, 1, 1, 1);
+        assertTrue(device.runUntil(() -> device.balance() == 5000 - 6 + 2 * (3 * 1000 + 1000), 6));
+    }
 }

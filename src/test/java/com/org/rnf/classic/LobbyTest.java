@@ -78,4 +78,12 @@ public class LobbyTest extends GameTestBase {
         assertTrue(device.runUntil(() -> device.balance() == 5000 + amount, 3));
         assertFalse(((TextButton) Fields.get(lobby, "btnBonus")).isVisible());
     }
+
+    /** J6: before the stored end time the bonus button stays hidden behind its countdown. */
+    @Test
+    public void bonusWaitsForItsTimer() {
+        gamePrefs().edit().putLong("Timer", System.currentTimeMillis() + 3600000).commit();
+        LobbyScreen lobby = lobby();
+        assertFalse(((TextButton) Fields.get(lobby, "btnBonus")).isVisible());
+    }
 }
