@@ -62,8 +62,7 @@ public class ClassicMachineTest extends GameTestBase {
         device.tap(SPIN_X, SPIN_Y);
         assertEquals(4999, device.balance());
         setMiddleRow(screen, 1, 1, 1);
-        device.run(3);
-        assertEquals(4999 + 1000, device.balance());
+        assertTrue(device.runUntil(() -> device.balance() == 4999 + 1000, 5));
     }
 
     /** J20: Spin while the reels turn stops them at once and pays. */

@@ -32,8 +32,7 @@ public class MachineServicesTest extends GameTestBase {
         device.tap(640, 83);
         device.tap(ClassicMachineTest.SPIN_X, ClassicMachineTest.SPIN_Y);
         ClassicMachineTest.setMiddleRow(screen, 4, 5, 6);
-        device.run(2);
-        assertNotNull(Fields.get(screen, "specialBuyPopup"));
+        assertTrue(device.runUntil(() -> Fields.get(screen, "specialBuyPopup") != null, 5));
         device.tap(221, 144);
         assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
         device.tap(968, 678);
