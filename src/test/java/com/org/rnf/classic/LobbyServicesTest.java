@@ -37,11 +37,6 @@ public class LobbyServicesTest extends GameTestBase {
     static final float GET_CHIPS_X = 277, GET_CHIPS_Y = 734;
     static final float CHIPS_CLOSE_X = 984, CHIPS_CLOSE_Y = 714;
 
-    /** Keeps the lobby's one-time special sale from opening at random over the buttons. */
-    private static void noSpecialSale() {
-        gamePrefs().edit().putInt("show_sell_view_count", 1).commit();
-    }
-
     /** J2: on arrival the lobby counts toward the rater and downloads the server's deal image. */
     @Test
     public void arrivalDownloadsDealImage() throws Exception {
@@ -84,7 +79,6 @@ public class LobbyServicesTest extends GameTestBase {
     @Test
     public void dealPopupAfterGetChips() throws Exception {
         startServer();
-        noSpecialSale();
         LobbyScreen lobby = lobby();
         device.tap(GET_CHIPS_X, GET_CHIPS_Y);
         device.run(0.6);
@@ -102,7 +96,6 @@ public class LobbyServicesTest extends GameTestBase {
     @Test
     public void bribeCreditsAndOpensStore() throws Exception {
         startServer();
-        noSpecialSale();
         prefs().edit().putLong(Constants.BALANCE, 400).putInt(Constants.GAMES_PLAYED, 5).commit();
         LobbyScreen lobby = lobby();
         assertNotNull(Fields.get(lobby, "bribePopup"));

@@ -9,6 +9,7 @@ import com.org.rnf.classic.helper.Constants;
 import com.org.rnf.classic.helper.ConstantsCore;
 import com.org.rnf.classic.popups.GetChipsPopup;
 import com.org.rnf.classic.screen.GamePlayScreen;
+import com.org.rnf.classic.utils.WebServiceDTO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +26,10 @@ public class MachineServicesTest extends GameTestBase {
 
     /** J9: a win of 3x-10x the bet (both in credits, at any coin value) offers the special buy; its buy asks the store. */
     @Test
-    public void specialBuyAfterModestWin() throws Exception {
-        startServer();
-        gamePrefs().edit().putInt("show_sell_view_count", 1).commit();
+    public void specialBuyAfterModestWin() {
         GamePlayScreen screen = machineOne();
+        // The server's special-buy frequency (the stand-in's config has none).
+        Fields.<WebServiceDTO>get(device.launcher, "webServiceDTO").setServerBuyPopupFrequency("2");
         device.tap(640, 83);
         device.tap(ClassicMachineTest.SPIN_X, ClassicMachineTest.SPIN_Y);
         ClassicMachineTest.setMiddleRow(screen, 4, 5, 6);
