@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.org.rnf.classic.handler.GamePreferenceHandler;
 import com.org.rnf.classic.helper.Constants;
-import com.org.rnf.classic.popups.CongoPopup;
 import com.org.rnf.classic.screen.GamePlayScreen;
 import com.org.rnf.classic.screen.LobbyScreen;
 
