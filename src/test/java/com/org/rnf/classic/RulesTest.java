@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.org.rnf.classic.helper.ConstantsPayLine;
 import com.org.rnf.classic.helper.DataInitialization;
 import com.org.rnf.classic.pojo.CSAppHelper;
 import com.org.rnf.classic.pojo.CSElement;
@@ -13,6 +14,7 @@ import com.org.rnf.classic.pojo.CSHandOut;
 import com.org.rnf.classic.pojo.CSLine;
 import com.org.rnf.classic.pojo.CSMatrix;
 import com.org.rnf.classic.pojo.CSPaidLine;
+import com.org.rnf.classic.pojo.PayDataPOJO;
 import com.org.rnf.classic.pojo.PayDataPOJO1;
 import com.org.rnf.classic.utils.UtilitiesCore;
 
@@ -82,6 +84,22 @@ public class RulesTest {
     public void bonusSymbolOnALineActivatesTheWheel() {
         assertTrue(classic(1, 5, -2, 6).isActivateBonus());
         assertFalse(classic(1, 5, 6, 6).isActivateBonus());
+        assertEquals(3, classic(1, -1, -1, -1).getTotalScatterElement());
+        assertTrue(ConstantsPayLine.payline6WiningValue(7, 5, 3, 1, 1).isBonus());
+        assertTrue(ConstantsPayLine.payline8WiningValue(4, 7, 6, 1, 2).isBonus());
+    }
+
+    /** A run of two pays as two of the symbol it is made of, not of the symbol after it. */
+    @Test
+    public void forwardRunKeepsItsSymbol() {
+        PayDataPOJO amount = new PayDataPOJO();
+        amount.setOccuranceCount(2);
+        amount.setAmount(7);
+        PayDataPOJO1 twoOnes = new PayDataPOJO1();
+        twoOnes.setPivotNumber(1);
+        twoOnes.setPaydata(new ArrayList<>(Collections.singletonList(amount)));
+        CSHandEvaluator evaluator = evaluator(new ArrayList<>(Collections.singletonList(twoOnes)));
+        assertEquals(7, pay(evaluator.evalOldEightMachineLines(line(1, 1, 3), 3, 4, 5, 6)));
     }
 
     /** The reel stops where the weights say; bottom and top are the stops after and before it, wrapping. */
@@ -103,7 +121,15 @@ public class RulesTest {
         List<CSElement> result = matrix.getResultElement();
         assertEquals(Arrays.asList(1, 0, 0), Arrays.asList(result.get(0).getNumber(), result.get(1).getNumber(), result.get(2).getNumber()));
 
+        // A stop of weight 0 is never drawn.
         weights.set(0, 0);
+        weights.set(1, 1);
+        matrix.setProbabilityArray(weights);
+        matrix.populateSummingArray();
+        matrix.resultElements(false);
+        assertEquals(1, (int) matrix.getResultElement().get(1).getNumber());
+
+        weights.set(1, 0);
         weights.set(3, 100);
         weights.set(4, 300);
         matrix.setProbabilityArray(weights);

@@ -17,6 +17,7 @@ public class CoinAnimation {
 	private Sprite spCoin;
 	private TextureRegion[] coinTextureRegion = new TextureRegion[10];
 	private Animation<TextureRegion> coinAnim;
+	private Texture firstFrameTexture;
 	private float stateTime = 0f;
 
 	private Stage stage = new Stage();
@@ -39,8 +40,9 @@ public class CoinAnimation {
 		coinAnim.setPlayMode(Animation.PlayMode.LOOP);
 
 		// This texture is only the first image; draw() swaps the region to the current frame every
-		// call.
+		// call, so dispose() frees it through firstFrameTexture.
 		spCoin = getSprite("coin_anim/coins1.png");
+		firstFrameTexture = spCoin.getTexture();
 
 		// set coin in position
 		spCoin.setSize(camera.viewportWidth, camera.viewportHeight);
@@ -52,7 +54,7 @@ public class CoinAnimation {
 		// Opens and closes the batch itself, so call it outside any other begin/end pair.
 		batch.begin();
 		stateTime += Gdx.graphics.getDeltaTime();
-		spCoin.setRegion(coinAnim.getKeyFrame(stateTime, false));
+		spCoin.setRegion(coinAnim.getKeyFrame(stateTime, true));
 		spCoin.draw(batch);
 		batch.end();
 	}
@@ -71,6 +73,7 @@ public class CoinAnimation {
 
 		if (spCoin != null) {
 			spCoin.getTexture().dispose();
+			firstFrameTexture.dispose();
 			spCoin = null;
 		}
 

@@ -42,6 +42,7 @@ public class FreeSpin {
 
 	private Sprite spBlackBg;
 	private Sprite spBgFreeWheel;
+	private Texture bgFreeWheelTexture;
 	private Sprite spWheel;
 	private Sprite spWheelCover;
 	private int amount;
@@ -123,6 +124,9 @@ public class FreeSpin {
 		spBlackBg.setPosition(0, 0);
 
 		spBgFreeWheel = getSprite("freespin_drawables/free_spin_frame1.png");
+		// drawBg swaps the sprite to the animation frames, so dispose() frees this texture through
+		// bgFreeWheelTexture.
+		bgFreeWheelTexture = spBgFreeWheel.getTexture();
 
 		if (isBonus) {
 			spWheel = getSprite("freespin_drawables/bonus_wheel.png");
@@ -270,7 +274,7 @@ public class FreeSpin {
 		// lobby mode.
 		if (isStartBgAnim) {
 			stateTime += Gdx.graphics.getDeltaTime();
-			spBgFreeWheel.setRegion(bgAnim.getKeyFrame(stateTime, false));
+			spBgFreeWheel.setRegion(bgAnim.getKeyFrame(stateTime, true));
 		}
 
 		if (!isCallFromLobby)
@@ -390,6 +394,7 @@ public class FreeSpin {
 
 		if (spBgFreeWheel != null) {
 			spBgFreeWheel.getTexture().dispose();
+			bgFreeWheelTexture.dispose();
 			spBgFreeWheel = null;
 		}
 

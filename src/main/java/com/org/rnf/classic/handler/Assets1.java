@@ -72,13 +72,18 @@ public class Assets1 {
 	public TextureRegion[] boardValuesRgnArray = new TextureRegion[GlobalVariable.boardValues.length];
 
 	/**
-	 * Every atlas lookup goes through manager, so the megaslot packs must already be loaded in it
-	 * when this constructor runs. defaultFont is created outside the AssetManager and must be
+	 * Every atlas lookup goes through manager, so the packs that the megaslot loader reads are
+	 * loaded into it here first. defaultFont is created outside the AssetManager and must be
 	 * disposed by whoever owns this instance.
 	 */
 	private Assets1(ClassicSlot game) {
 		this.game = game;
 		defaultFont = new BitmapFont();
+		manager = new AssetManager();
+		manager.load("megaslotdata/megaslot_items.pack", TextureAtlas.class);
+		manager.load("megaslotdata/megaslot_buttons.pack", TextureAtlas.class);
+		manager.load("machine_drawable/machine_btn.pack", TextureAtlas.class);
+		manager.finishLoading();
 
 		loadMegaSlotData();
 	}
@@ -188,10 +193,10 @@ public class Assets1 {
 
 		btnBetOne = new SpriteDrawable[2];
 		btnBetOne[0] = getSpriteDrawable(packFilePath, "cs_mac_1_betone");
-		btnBetOne[1] = getSpriteDrawable(packFilePath1, "machine_bet_one_btn_pressed");
+		btnBetOne[1] = getSpriteDrawable(packFilePath1, "machine_bet_one_btn");
 		btnBetOnePressed = new SpriteDrawable[2];
 		btnBetOnePressed[0] = getSpriteDrawablePressed(packFilePath, "cs_mac_1_betone");
-		btnBetOnePressed[1] = getSpriteDrawable(packFilePath1, "machine_bet_one_btn");
+		btnBetOnePressed[1] = getSpriteDrawable(packFilePath1, "machine_bet_one_btn_pressed");
 		btnPayTable = new SpriteDrawable[2];
 		btnPayTable[0] = getSpriteDrawable(packFilePath, "cs_mac_1_paytable");
 		btnPayTable[1] = getSpriteDrawable(packFilePath1, "machine_paytable_btn");

@@ -850,15 +850,19 @@ public class ConstantsPayLine {
 	public static WinningScorePojo payline6WiningValue(int reel1, int reel2,
 			int reel3, int value, int payline) {
 		WinningScorePojo winningScorePojo = new WinningScorePojo();
+		// A 7 on any reel returns the bonus at once, like the paying branches below.
 		if (reel1 == 7) {
 			winningScorePojo.setBonus(true);
 			winningScorePojo.setAnimationreel1(true);
+			return winningScorePojo;
 		} else if (reel2 == 7) {
 			winningScorePojo.setBonus(true);
 			winningScorePojo.setAnimationreel2(true);
+			return winningScorePojo;
 		} else if (reel3 == 7) {
 			winningScorePojo.setBonus(true);
 			winningScorePojo.setAnimationreel3(true);
+			return winningScorePojo;
 		} else if (reel1 == 1 && reel2 == 1 && reel3 == 1) {
 			if (value == 1)
 				winningScorePojo.setWinning(500);
@@ -1455,15 +1459,19 @@ public class ConstantsPayLine {
 	public static WinningScorePojo payline8WiningValue(int reel1, int reel2,
 			int reel3, int value, int payline) {
 		WinningScorePojo winningScorePojo = new WinningScorePojo();
+		// A 7 on any reel returns the bonus at once, like the paying branches below.
 		if (reel1 == 7) {
 			winningScorePojo.setBonus(true);
 			winningScorePojo.setAnimationreel1(true);
+			return winningScorePojo;
 		} else if (reel2 == 7) {
 			winningScorePojo.setBonus(true);
 			winningScorePojo.setAnimationreel2(true);
+			return winningScorePojo;
 		} else if (reel3 == 7) {
 			winningScorePojo.setBonus(true);
 			winningScorePojo.setAnimationreel3(true);
+			return winningScorePojo;
 		} else if (reel1 == 1 && reel2 == 1 && reel3 == 1) {
 			if (value == 1)
 				winningScorePojo.setWinning(3000);

@@ -24,6 +24,8 @@ public class SoundManager {
 	private Sound clickSound = null;
 	private Sound excitementSound=null;
 	private Sound slidingSound=null;
+	/** Set by initMegaSlotSound: that set's excitement sound loops until it is stopped. */
+	private boolean isExcitementLooping;
 	
 	/**
 	 * Creates the instance on the first call and returns the same one after that.
@@ -137,14 +139,14 @@ public class SoundManager {
 	
 	public void stopJackpotSound()
 	{
-		if (jackPotSound!=null&&GamePreferenceHandler.getInstance().getMusicStatus())
+		if (jackPotSound!=null)
 			jackPotSound.stop();
 	}
 	
 	public void startExcitementSound()
 	{
 		if (GamePreferenceHandler.getInstance().getMusicStatus())
-			excitementSound.play();
+			excitementSound.setLooping(excitementSound.play(), isExcitementLooping);
 	}
 	
 	public void stopExcitementSound()
@@ -189,7 +191,7 @@ public class SoundManager {
 		jackPotSound=Gdx.audio.newSound(Gdx.files.internal("sound/jackpotsound.mp3"));
 		
 		excitementSound=Gdx.audio.newSound(Gdx.files.internal("sound/excitement_sound.mp3"));
-		
+		isExcitementLooping = false;
 	}
 
 	public void disposeMachineSound()
@@ -263,7 +265,7 @@ public class SoundManager {
 		incrementalSound = Gdx.audio.newSound(Gdx.files.internal("megaslotsound/incrementedited.mp3"));
 		
 		excitementSound=Gdx.audio.newSound(Gdx.files.internal("sound/excitment.mp3"));
-		excitementSound.setLooping(1l, true);
+		isExcitementLooping = true;
 		
 		slidingSound=Gdx.audio.newSound(Gdx.files.internal("megaslotsound/diamond1.mp3"));
 		
@@ -294,6 +296,11 @@ public class SoundManager {
 		{
 			excitementSound.dispose();
 			excitementSound=null;
+		}
+		if(slidingSound!=null)
+		{
+			slidingSound.dispose();
+			slidingSound=null;
 		}
 	}
 	

@@ -462,11 +462,13 @@ public class CSHandEvaluator implements Serializable {
 
 				CSElement innerelement = line.getElements().get(i);
 				innnerElementNumber = innerelement.getNumber();
-				// Counts 1 for index 0, plus 1 for each element equal to its predecessor, because
-				// the pivot moves to every element. For example, A,A,B gives 2 with pivot B, and
+				// Counts the run of equal elements from index 0 and stops at the first other
+				// one, so the pivot stays on the run. For example, A,A,B gives 2 with pivot A, and
 				// A,B,A gives 1.
 				if (pivotElementNumber == innnerElementNumber)
 					occurenceCount++;
+				else
+					break;
 				pivotElement = innerelement;
 				pivotElementNumber = pivotElement.getNumber();
 
@@ -909,12 +911,18 @@ public class CSHandEvaluator implements Serializable {
 		int freq = 0;
 		CSElement element;
 
-		// Only NORMAL (normal elements) and -2 (bonus elements) are counted. Any other code
-		// returns 0.
+		// Only NORMAL (normal elements), -1 (scatter elements) and -2 (bonus elements) are
+		// counted. Any other code returns 0.
 		if (c == NORMAL) {
 			for (int i = 0; i < line.getElements().size(); i++) {
 				element = line.getElements().get(i);
 				if (element.isNormal())
+					freq++;
+			}
+		} else if (c == -1) {
+			for (int i = 0; i < line.getElements().size(); i++) {
+				element = line.getElements().get(i);
+				if (element.isScatter())
 					freq++;
 			}
 		} else if (c == -2) {

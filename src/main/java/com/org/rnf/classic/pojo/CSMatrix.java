@@ -124,10 +124,10 @@ public class CSMatrix implements Serializable {
 			// 3 and 5 the totals are 2, 5 and 10, and a draw of 27 gives 7.
 			int modulus = number % summingArray.get(summingArray.size() - 1);
 			int i = 0;
-			// Stops at the first index whose running total is at least the value. In the example,
-			// 7 stops at index 2. The value is always below the last total, so the index never
-			// goes past 35.
-			for (i = 0; (i < 36) && (summingArray.get(i) < modulus); ++i) {
+			// Stops at the first index whose running total is above the value, so stop i takes
+			// exactly its weight's share of values. In the example, 7 stops at index 2. The value
+			// is always below the last total, so the index never goes past 35.
+			for (i = 0; (i < 36) && (summingArray.get(i) <= modulus); ++i) {
 				// do nothing
 			}
 

@@ -4,6 +4,10 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.ScreenUtils;
 
 import java.nio.Buffer;
@@ -113,12 +117,46 @@ public class UtilitiesCore {
 
 
     /**
-     * Rasterises the generator's font at the given pixel size.
+     * Rasterises the generator's font at the given pixel size, then releases the generator.
      */
     public static BitmapFont generateFont(FreeTypeFontGenerator generator, int size) {
         FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
         parameter.size = size;
-        return generator.generateFont(parameter);
+        BitmapFont font = generator.generateFont(parameter);
+        generator.dispose();
+        return font;
+    }
+
+    /**
+     * Disposes the textures behind each button's sprite drawables, in every state. Null buttons
+     * are skipped.
+     */
+    public static void disposeButtonTextures(Button... buttons) {
+        for (Button button : buttons) {
+            if (button != null)
+                disposeStyleTextures(button.getStyle());
+        }
+    }
+
+    /**
+     * Disposes the textures behind the style's sprite drawables: the background and, for an
+     * ImageButton, the image, in the up, down and checked states.
+     */
+    public static void disposeStyleTextures(Button.ButtonStyle... styles) {
+        for (Button.ButtonStyle style : styles) {
+            disposeDrawableTextures(style.up, style.down, style.checked);
+            if (style instanceof ImageButton.ImageButtonStyle) {
+                ImageButton.ImageButtonStyle imageStyle = (ImageButton.ImageButtonStyle) style;
+                disposeDrawableTextures(imageStyle.imageUp, imageStyle.imageDown, imageStyle.imageChecked);
+            }
+        }
+    }
+
+    private static void disposeDrawableTextures(Drawable... drawables) {
+        for (Drawable drawable : drawables) {
+            if (drawable instanceof SpriteDrawable)
+                ((SpriteDrawable) drawable).getSprite().getTexture().dispose();
+        }
     }
 
     public static Pixmap getScreenshot() {
@@ -126,10 +164,10 @@ public class UtilitiesCore {
         // Flipped so that row 0 is the top row, as Pixmap expects.
         byte[] pixelData = ScreenUtils.getFrameBufferPixels(true);
 
-        Pixmap pixmap = new Pixmap(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), Pixmap.Format.RGBA8888);
+        Pixmap pixmap = new Pixmap(Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight(), Pixmap.Format.RGBA8888);
         ByteBuffer pixels = pixmap.getPixels();
         ((Buffer) pixels).clear();
-        // The array size must equal width × height × 4 bytes, or put overflows.
+        // The pixmap takes the back buffer's size, which is what the pixel array was read at.
         pixels.put(pixelData);
         ((Buffer) pixels).position(0);
 
