@@ -137,9 +137,14 @@ public class Device {
     }
 
     public void back() {
-        graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        key(KeyEvent.KEYCODE_BACK);
+    }
+
+    /** Presses and releases a key (Android key code). */
+    public void key(int keyCode) {
+        graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         frame();
-        graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         frame();
     }
 

@@ -1,6 +1,7 @@
 package com.org.rnf.classic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,20 @@ public class ActivitiesTest extends GameTestBase {
     @Test
     public void moreAppsWithoutServerShowsNothing() throws Exception {
         assertEquals(0, moreApps().getAdapter().getCount());
+    }
+
+    /** J14: leaving the list while it still loads takes its loading dialog down with it. */
+    @Test
+    public void moreAppsLeftWhileLoading() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        lobby();
+        device.tap(816, 732);
+        ActivityController<MoreAppsActivity> controller =
+            Robolectric.buildActivity(MoreAppsActivity.class, device.nextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** J15: every fifth lobby visit asks for a rating; Submit needs one; five stars open the store. */

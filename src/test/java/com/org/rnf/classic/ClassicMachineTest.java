@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 import com.org.rnf.classic.game.FreeSpin;
 import com.org.rnf.classic.helper.Constants;
 import com.org.rnf.classic.helper.DataInitialization;
@@ -160,12 +161,15 @@ public class ClassicMachineTest extends GameTestBase {
         assertEquals(balance, device.balance());
     }
 
-    /** J28: the Lobby button leaves the machine. */
+    /** J28: the Lobby button leaves the machine, which frees its textures. */
     @Test
     public void lobbyButtonReturns() {
-        machineOne();
+        lobby();
+        int textures = Texture.getNumManagedTextures();
+        openMachineOne(device);
         device.tap(994, 622);
         assertTrue(device.top() instanceof LobbyScreen);
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     /** Mend: Spin during a win's count-up credits the rest of that win first. */

@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.badlogic.gdx.graphics.Texture;
 import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.LeaderboardsClient;
 import com.org.rnf.classic.activities.MoreAppsActivity;
@@ -52,6 +54,7 @@ public class LobbyServicesTest extends GameTestBase {
     @Test
     public void purchaseStaysUnpaid() {
         LobbyScreen lobby = lobby();
+        int textures = Texture.getNumManagedTextures();
         device.tap(GET_CHIPS_X, GET_CHIPS_Y);
         assertNotNull(Fields.get(lobby, "getChipsPopup"));
         device.tap(909, 616);
@@ -60,6 +63,7 @@ public class LobbyServicesTest extends GameTestBase {
         assertEquals(1, device.launcher.getBuyButtonClickCount());
         device.tap(CHIPS_CLOSE_X, CHIPS_CLOSE_Y);
         assertNull(Fields.get(lobby, "getChipsPopup"));
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     /** J7: when the store answers paid, the product's coins reach the lobby's balance. */
@@ -80,6 +84,7 @@ public class LobbyServicesTest extends GameTestBase {
     public void dealPopupAfterGetChips() throws Exception {
         startServer();
         LobbyScreen lobby = lobby();
+        int textures = Texture.getNumManagedTextures();
         device.tap(GET_CHIPS_X, GET_CHIPS_Y);
         device.run(0.6);
         device.tap(CHIPS_CLOSE_X, CHIPS_CLOSE_Y);
@@ -89,6 +94,7 @@ public class LobbyServicesTest extends GameTestBase {
         assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
         device.tap(885, 648);
         assertNull(Fields.get(lobby, "dealPopup"));
+        assertEquals(textures, Texture.getNumManagedTextures());
         assertTrue(GamePreferenceHandler.getInstance().getDealTimeToComplete() > System.currentTimeMillis());
     }
 
@@ -109,6 +115,7 @@ public class LobbyServicesTest extends GameTestBase {
     @Test
     public void settingsMusicAndFeedback() {
         LobbyScreen lobby = lobby();
+        int textures = Texture.getNumManagedTextures();
         device.tap(974, 732);
         assertNotNull(Fields.get(lobby, "settingPopup"));
         device.tap(707, 401);
@@ -117,6 +124,8 @@ public class LobbyServicesTest extends GameTestBase {
         Intent mail = device.nextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("ID : "));
+        device.tap(817, 588);
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     /** J12: the achievements button opens Play Games' achievements. */
@@ -149,6 +158,19 @@ public class LobbyServicesTest extends GameTestBase {
     @Test
     public void backLeavesAndSchedulesNotification() {
         lobby();
+        assertExitsOn(KeyEvent.KEYCODE_BACK);
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    /** J16: Escape leaves the lobby as Back does. */
+    @Test
+    public void escapeLeaves() {
+        lobby();
+        assertExitsOn(KeyEvent.KEYCODE_ESCAPE);
+    }
+
+    private void assertExitsOn(int keyCode) {
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -161,15 +183,13 @@ public class LobbyServicesTest extends GameTestBase {
             }
         });
         try {
-            device.back();
+            device.key(keyCode);
             throw new AssertionError("the lobby did not exit");
         } catch (SecurityException expected) {
             assertEquals("exit 0", expected.getMessage());
         } finally {
             System.setSecurityManager(previous);
         }
-        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
     }
 
     /** J17: a server bonus waiting for the player is shown once and counted into the balance. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.org.rnf.classic.helper.Constants;
 import com.org.rnf.classic.helper.ConstantsCore;
 import com.org.rnf.classic.popups.GetChipsPopup;
@@ -31,6 +32,7 @@ public class MachineServicesTest extends GameTestBase {
         // The server's special-buy frequency (the stand-in's config has none).
         Fields.<WebServiceDTO>get(device.launcher, "webServiceDTO").setServerBuyPopupFrequency("2");
         device.tap(640, 83);
+        int textures = Texture.getNumManagedTextures();
         device.tap(ClassicMachineTest.SPIN_X, ClassicMachineTest.SPIN_Y);
         ClassicMachineTest.setMiddleRow(screen, 4, 5, 6);
         assertTrue(device.runUntil(() -> Fields.get(screen, "specialBuyPopup") != null, 5));
@@ -39,6 +41,7 @@ public class MachineServicesTest extends GameTestBase {
         device.tap(968, 678);
         device.frame();
         assertNull(Fields.get(screen, "specialBuyPopup"));
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     /** J26: without the stake a spin opens low chips; its buy asks the store; close shuts it. */
@@ -46,6 +49,7 @@ public class MachineServicesTest extends GameTestBase {
     public void lowChipsWhenBroke() {
         prefs().edit().putLong(Constants.BALANCE, 0).commit();
         GamePlayScreen screen = machineOne();
+        int textures = Texture.getNumManagedTextures();
         device.tap(ClassicMachineTest.SPIN_X, ClassicMachineTest.SPIN_Y);
         assertNotNull(Fields.get(screen, "lowChipsPopup"));
         device.tap(761, 414);
@@ -53,6 +57,7 @@ public class MachineServicesTest extends GameTestBase {
         device.tap(879, 564);
         device.frame();
         assertNull(Fields.get(screen, "lowChipsPopup"));
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     /** J27: the machine's get-chips button opens the buy page. */

@@ -5,9 +5,11 @@ import static com.org.rnf.classic.RulesTest.line;
 import static com.org.rnf.classic.RulesTest.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 import com.org.rnf.classic.helper.Constants;
 import com.org.rnf.classic.pojo.CSElement;
 import com.org.rnf.classic.pojo.CSHandEvaluator;
@@ -18,6 +20,8 @@ import com.org.rnf.classic.screen.MegaSlotScreen;
 import com.org.rnf.classic.screen.SlidingDiamondScreen;
 import com.org.rnf.classic.states.State;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +57,20 @@ public class MegaSlidingTest extends GameTestBase {
         }
     }
 
+    /** The spin queued its slides from the roll it made; queue them again for the rows set since. */
+    private static void requeueSlides(SlidingDiamondScreen screen) throws Exception {
+        Method checkSliding = SlidingDiamondScreen.class.getDeclaredMethod("checkSliding");
+        checkSliding.setAccessible(true);
+        checkSliding.invoke(screen);
+    }
+
+    /** Starts auto spin with a long press and waits for the pause after its first spin. */
+    private void autoSpinUntilPause(State screen) {
+        int played = device.launcher.getGamePlayed();
+        device.press(SPIN_X, SPIN_Y, 1.4);
+        assertTrue(device.runUntil(() -> device.launcher.getGamePlayed() > played && !(boolean) Fields.get(screen, "isScroll"), 12));
+    }
+
     private static long megaPay(CSHandEvaluator evaluator, int... row) {
         return pay(evaluator.evalMegaSlotLines(line(row), 1));
     }
@@ -82,6 +100,57 @@ public class MegaSlidingTest extends GameTestBase {
             device.tap(SPIN_X, SPIN_Y);
         }
         assertFalse(Fields.get(screen, "isAutoSpin"));
+    }
+
+    /** J32: a tap in the pause between auto spins stops them before the next one. */
+    @Test
+    public void autoSpinStopsInItsPause() {
+        MegaSlotScreen screen = mega();
+        autoSpinUntilPause(screen);
+        int played = device.launcher.getGamePlayed();
+        device.tap(SPIN_X, SPIN_Y);
+        assertFalse(Fields.get(screen, "isAutoSpin"));
+        device.run(2);
+        assertEquals(played, device.launcher.getGamePlayed());
+    }
+
+    /** J28: leaving either machine in the pause between auto spins spins no more and frees its textures. */
+    @Test
+    public void leavingInAutoSpinPauseEndsIt() {
+        lobby();
+        for (float tile : new float[] {510, 210}) {
+            int textures = Texture.getNumManagedTextures();
+            device.tap(tile, 544);
+            autoSpinUntilPause(device.top());
+            device.tap(994, 622);
+            // libGDX prints what a timer task throws; a spin on the left screen would throw.
+            PrintStream stderr = System.err;
+            ByteArrayOutputStream errors = new ByteArrayOutputStream();
+            System.setErr(new PrintStream(errors, true));
+            try {
+                device.run(2);
+            } finally {
+                System.setErr(stderr);
+            }
+            assertFalse(errors.toString(), errors.toString().contains("Exception"));
+            assertTrue(device.top() instanceof LobbyScreen);
+            assertEquals(textures, Texture.getNumManagedTextures());
+        }
+    }
+
+    /** J28: Sliding Diamond refuses Back while its reels turn; leaving during the count-up keeps the whole win. */
+    @Test
+    public void slidingLeavesBetweenSpinsWithTheWholeWin() throws Exception {
+        SlidingDiamondScreen screen = sliding();
+        device.tap(SPIN_X, SPIN_Y);
+        setRows(screen, new int[] {10, 10, 10}, new int[] {0, 0, 0}, new int[] {10, 10, 10});
+        requeueSlides(screen);
+        device.back();
+        assertSame(screen, device.top());
+        assertTrue(device.runUntil(() -> (boolean) Fields.get(screen, "isstartIncrmnt"), 8));
+        device.tap(994, 622);
+        assertTrue(device.top() instanceof LobbyScreen);
+        assertEquals(4999 + 2000, device.balance());
     }
 
     /** J33: bets step through the range only while affordable; Bet Max takes the highest affordable. */
@@ -123,10 +192,7 @@ public class MegaSlidingTest extends GameTestBase {
         device.tap(SPIN_X, SPIN_Y);
         assertEquals(4999, device.balance());
         setRows(screen, new int[] {10, 10, 10}, new int[] {10, 6, 9}, new int[] {3, 10, 10});
-        // The spin queued its slides from the roll it made; queue them again for this one.
-        Method checkSliding = SlidingDiamondScreen.class.getDeclaredMethod("checkSliding");
-        checkSliding.setAccessible(true);
-        checkSliding.invoke(screen);
+        requeueSlides(screen);
         assertTrue(device.runUntil(() -> device.balance() == 4999 + 50, 8));
     }
 

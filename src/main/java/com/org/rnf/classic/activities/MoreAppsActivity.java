@@ -82,6 +82,11 @@ public class MoreAppsActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		// A list still loading leaves its dialog up; it goes with this window.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
 		Utilities.unbindDrawables(view);
 		super.onDestroy();
 	}

@@ -17,6 +17,8 @@ public class AchievementActivity extends Activity {
 	private void showAndroidLauncher() {
 		Intent mIntent = new Intent(this, AndroidLauncher.class);
 		startActivity(mIntent);
+		// Nothing of this activity stays on the back stack.
+		finish();
 	}
 
 }

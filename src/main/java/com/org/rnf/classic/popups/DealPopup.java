@@ -272,6 +272,7 @@ public class DealPopup
 			byte[] textureDealByte = game.androidResolver.getTextureDealBytes();
 			Pixmap pixmap = new Pixmap(textureDealByte, 0, textureDealByte.length);
 			bgTexture = new Texture(pixmap);
+			pixmap.dispose();
 		} else {
 			bgTexture = Assets.getInstance().textureDeal;
 		}
@@ -375,9 +376,17 @@ public class DealPopup
 			spTransparent = null;
 		}
 
+		if (loader != null) {
+			loader.getTexture().dispose();
+			loader = null;
+		}
+
 		if (spDealPopupBg != null) {
+			spDealPopupBg.getTexture().dispose();
 			spDealPopupBg = null;
 		}
+
+		UtilitiesCore.disposeButtonTextures(btnCross);
 
 		if (btnBuyCoinDrawable != null) {
 			btnBuyCoinDrawable.getSprite().getTexture().dispose();

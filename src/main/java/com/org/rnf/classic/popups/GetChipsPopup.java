@@ -240,10 +240,13 @@ public class GetChipsPopup{
      }
     
     /**
-     * Frees the background textures, the font and the stage. Each button is cleared of its
-     * listeners and actions before the reference is dropped.
+     * Stops the countdown, then frees the background and button textures, the font and the stage.
+     * Each button is cleared of its listeners and actions before the reference is dropped.
      */
     private void dispose() {
+        timerForBonus.clear();
+        UtilitiesCore.disposeButtonTextures(btnClose);
+        UtilitiesCore.disposeButtonTextures(btnBuyArray);
         if(spGetChipsPopupBg != null){
             spGetChipsPopupBg.getTexture().dispose();
             spGetChipsPopupBg = null;

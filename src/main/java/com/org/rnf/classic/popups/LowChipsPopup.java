@@ -19,6 +19,7 @@ import com.org.rnf.classic.screen.LobbyScreen;
 import com.org.rnf.classic.screen.MegaSlotScreen;
 import com.org.rnf.classic.screen.SlidingDiamondScreen;
 import com.org.rnf.classic.states.State;
+import com.org.rnf.classic.utils.UtilitiesCore;
 
 /**
  * Centered offer popup with two buy buttons, a close button and a "see more" button. See more asks
@@ -178,6 +179,8 @@ public class LowChipsPopup{
     }
   
     private void dispose() {
+        UtilitiesCore.disposeButtonTextures(btnClose, btnSeeMore);
+        UtilitiesCore.disposeButtonTextures(btnBuyArray);
         if(spLowChipsPopupBg != null){
             spLowChipsPopupBg.getTexture().dispose();
             spLowChipsPopupBg = null;

@@ -104,8 +104,11 @@ public class SettingPopup {
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(fontFile);
         FileHandle nums_font = Gdx.files.internal("fonts/DS-DIGI.TTF");
         FreeTypeFontGenerator numsFontGenerator = new FreeTypeFontGenerator(nums_font);
+        // No font is made from this generator, so it is released at once.
+        numsFontGenerator.dispose();
 
         normalFont = new BitmapFont();
+        normalFont.dispose();
         normalFont = UtilitiesCore.generateFont(generator, 200);
         normalFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Glyphs are rasterised at 200 px and scaled by 0.14, which gives text about 28 px high.
@@ -200,6 +203,10 @@ public class SettingPopup {
      * Each resource is nulled once released, so a second call skips whatever is already gone.
      */
     public void dispose() {
+        if (btnCross != null) {
+            UtilitiesCore.disposeButtonTextures(btnCross, btnSend);
+            UtilitiesCore.disposeStyleTextures(onStyle, offStyle);
+        }
         if (spTrans != null) {
             spTrans.getTexture().dispose();
             spTrans = null;

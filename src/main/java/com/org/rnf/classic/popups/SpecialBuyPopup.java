@@ -348,8 +348,10 @@ public class SpecialBuyPopup {
             spTransparent = null;
         }
         if (spDealPopupBg != null) {
+            spDealPopupBg.getTexture().dispose();
             spDealPopupBg = null;
         }
+        UtilitiesCore.disposeButtonTextures(btnCross);
         for(int i=0;i<btnBuyArray.length;i++){
             if (btnBuyDrawable[i] != null) {
                 btnBuyDrawable[i].getSprite().getTexture().dispose();

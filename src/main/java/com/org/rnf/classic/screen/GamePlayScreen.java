@@ -253,6 +253,7 @@ public class GamePlayScreen extends State {
         FreeTypeFontGenerator generator1 = new FreeTypeFontGenerator(fontFile1);
 
         normalFont = new BitmapFont();
+        normalFont.dispose();
         normalFont = UtilitiesCore.generateFont(generator, 200);
         normalFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Generated large and scaled down for sharp text: 200 × 0.14 gives about 28 units.
@@ -354,8 +355,8 @@ public class GamePlayScreen extends State {
         stage.addActor(backToGame);
 
         spBetvalueBg = getSprite("machine_drawables/cs_1_payline_box.png");
-        spBetvalueImg = getSprite("machine_drawables/" + 1 + "_credit.png");
         initCreditTextureArray();
+        spBetvalueImg = new Sprite(creditsTextureArray[0]);
         setBetValue();
         spBetvalueImg.setSize((cam.viewportHeight * 10 / 100) * (spBetvalueImg.getWidth() / spBetvalueImg.getHeight()), cam.viewportHeight * 10 / 100);
         spBetvalueBg.setSize(spBetvalueImg.getWidth(), spBetvalueImg.getHeight());
@@ -683,6 +684,9 @@ public class GamePlayScreen extends State {
                 if (!isScroll) {
                     SoundManager.getInstance().playClickSound();
                     setButtonEnabled(false);
+                    // A win still counting up is credited before the lobby reads the balance.
+                    if (isstartIncrmnt && winAmount - incrementedAmount > 0)
+                        updateAmount(convertCredittodollar(winAmount - incrementedAmount));
                     // The lobby screen is set before this screen's sounds and resources are
                     // released.
                     gsm.set(new LobbyScreen(gsm, game, false, machineIndex));
@@ -742,10 +746,11 @@ public class GamePlayScreen extends State {
                 if (((convertDollartoCredit(totalDollarValue) - (totalActivePaylines * betValue) < 0) && freeSpinValue <= 0)) {
                     showLowChipsPopup();
                 } else {
-                    if (Gdx.app.getType() == Application.ApplicationType.Android) {
+                    if (Gdx.app.getType() == Application.ApplicationType.Android && freeSpinValue <= 0) {
                         // Stored bet totals are in dollars: bet × tableValue × lines, for example
-                        // 3 × 10 × 5 = 150. The balance is then reloaded from preferences so that
-                        // the deduction below applies to the stored value.
+                        // 3 × 10 × 5 = 150. A free spin places no bet. The balance is then
+                        // reloaded from preferences so that the deduction below applies to the
+                        // stored value.
                         long totalBet = androidInterface.getAllBetsFromPref(gameValue);
                         androidInterface.setAllBetsIntoPref((betValue * tableValue * totalActivePaylines) + totalBet, gameValue);
                         androidInterface.setBetPlacedAllMachine((androidInterface.getBetPlacedAllMachine() + (betValue * tableValue * totalActivePaylines)));
@@ -975,12 +980,14 @@ public class GamePlayScreen extends State {
         InputProcessor temp = new InputAdapter() {
             @Override
             public boolean keyDown(int keycode) {
-                if (Gdx.input.isKeyPressed(131)
+                if (Gdx.input.isKeyPressed(111)
                         || Gdx.input.isKeyPressed(4)) {
                     if (isPaytableVisible) {
                         backToGameAction();
                     } else {
                         if (!isScroll) {
+                            if (isstartIncrmnt && winAmount - incrementedAmount > 0)
+                                updateAmount(convertCredittodollar(winAmount - incrementedAmount));
                             gsm.set(new LobbyScreen(gsm, game, false, machineIndex));
                             SoundManager.getInstance().disposeMachineSound();
                             dispose();
@@ -1443,8 +1450,9 @@ public class GamePlayScreen extends State {
 
     private void checkIfHighScore() {
         if (Gdx.app.getType() == Application.ApplicationType.Android) {
-            if (totalDollarValue > androidInterface.getHighScoreFromPref()) {
-                androidInterface.setHighScoreIntoPref(totalDollarValue);
+            // The win is still counting up into the balance, so it is added here.
+            if (totalDollarValue + convertCredittodollar(winAmount) > androidInterface.getHighScoreFromPref()) {
+                androidInterface.setHighScoreIntoPref(totalDollarValue + convertCredittodollar(winAmount));
             }
         }
 
@@ -2571,6 +2579,11 @@ public class GamePlayScreen extends State {
         }
         // Pending timers are cancelled so that none fires into the fields nulled here.
         cancelAllTimerTask();
+
+        UtilitiesCore.disposeButtonTextures(btnSpin, btnPaytable, btnMaxBet, btnBetOne, btnGetChips, btnLobby, btnPlus, btnMinus, btnUpArrow, btnDownArrow, backToGame);
+        for (i = 0; i < creditsTextureArray.length; i++) {
+            creditsTextureArray[i].getTexture().dispose();
+        }
 
         if (btnSpin != null) {
             btnSpin.clear();

@@ -173,6 +173,7 @@ public class LobbyScreen extends State {
         FileHandle fontFile = Gdx.files.internal("fonts/framd.ttf");
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(fontFile);
         defaultFont = new BitmapFont();
+        defaultFont.dispose();
         defaultFont = UtilitiesCore.generateFont(generator, 200);
         defaultFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         defaultFont.getData().setScale(0.14f, 0.14f);
@@ -438,12 +439,12 @@ public class LobbyScreen extends State {
      * @param _stage
      */
     private void setInputProcessor(Stage _stage) {
-        // In libGDX's Input.Keys, 131 is Escape and 4 is Back. The handler checks pressed state
+        // In libGDX's Input.Keys, 111 is Escape and 4 is Back. The handler checks pressed state
         // rather than the keycode, so any key down fires it while one of those keys is held.
         InputProcessor temp = new InputAdapter() {
             public boolean keyDown(int keycode) {
                 // escape or back key
-                if (Gdx.input.isKeyPressed(131) || Gdx.input.isKeyPressed(4)) {
+                if (Gdx.input.isKeyPressed(111) || Gdx.input.isKeyPressed(4)) {
                     if (Gdx.app.getType() == Application.ApplicationType.Android) {
                         game.androidResolver.setNotificationForFifteenMin();
                     }
@@ -1275,6 +1276,7 @@ public class LobbyScreen extends State {
                                     }
                                     System.out.println("Dowloaded Image");
                                     Assets.getInstance().textureDeal = new Texture(pixmap);
+                                    pixmap.dispose();
                                     Assets.getInstance().isDealImageDownloaded = true;
                                     if(downloadDealImageTask != null) {
                                         downloadDealImageTask.cancel();
@@ -1397,6 +1399,8 @@ public class LobbyScreen extends State {
             defaultFont.dispose();
             defaultFont = null;
         }
+
+        UtilitiesCore.disposeButtonTextures(btnSetting, btnAchievement, btnLeaderBoard, btnBonus, bonusBlankBg, btnBalanceBg, btnGetChips, btnMoreFun, btnLeftArrow, btnRightArrow, btnDeal);
 
         if (btnSetting != null) {
             btnSetting.clear();

@@ -211,6 +211,7 @@ public class MegaSlotScreen extends State {
 	private Timer.Task task3;
 	private Timer.Task task4;
 	private Timer.Task task5;
+	private Timer.Task autoSpinTask;
 	private Integer spin;
 	private Integer bonusSpinWin = 0;
 	private Integer totalBonusSpin = 0;
@@ -287,6 +288,7 @@ public class MegaSlotScreen extends State {
 		FreeTypeFontGenerator digitalFontGenerator = new FreeTypeFontGenerator(digitalFontFile);
 
 		normalFont = new BitmapFont();
+		normalFont.dispose();
 		// Glyphs are generated large and scaled down with linear filtering. 200 × 0.14 gives about
 		// 28 units, and 160 × 0.3 gives 48.
 		normalFont = UtilitiesCore.generateFont(generator, 200);
@@ -365,7 +367,7 @@ public class MegaSlotScreen extends State {
 		spGlowImageSpin.setSize(195, 120);
 		spGlowImageSpin.setPosition(xPos, yPos + -15);
 
-		glowTextureGreen = new Texture("glow_green.png");
+		glowTextureGreen = spGlowImageSpin.getTexture();
 		glowTextureBlue = new Texture("blue_glow.png");
 
 	}
@@ -838,19 +840,22 @@ public class MegaSlotScreen extends State {
 
 	/**
 	 * The key handler goes first in the multiplexer and returns false, so the stage still receives
-	 * keys. Back closes the paytable if it is open, otherwise it goes to the lobby and disposes
-	 * this screen.
+	 * keys. Back closes the paytable if it is open, otherwise, while the reels are not moving, it
+	 * goes to the lobby and disposes this screen.
 	 */
 	private void setInputProcessor(Stage inputStage) {
 		InputProcessor temp = new InputAdapter() {
 			@Override
 			public boolean keyDown(int keycode) {
-				if (Gdx.input.isKeyPressed(131) || Gdx.input.isKeyPressed(Keys.BACK)) {
+				if (Gdx.input.isKeyPressed(111) || Gdx.input.isKeyPressed(Keys.BACK)) {
 					if (isPaytableVisible) {
 
 						backToGameAction();
 
-					} else {
+					} else if (!isScroll) {
+						// A win still counting up is credited before the lobby reads the balance.
+						if (isstartIncrmnt && winAmount - incrementedAmount > 0)
+							updateAmount(winAmount - incrementedAmount);
 						gsm.set(new LobbyScreen(gsm, game, false, 1));
 						SoundManager.getInstance().disposeMegaSlotSound();
 						dispose();
@@ -1021,8 +1026,9 @@ public class MegaSlotScreen extends State {
 	
 	private void checkIfHighScore() {
 		if(Gdx.app.getType() == ApplicationType.Android){
-			if(totalCreditsValue > androidInterface.getHighScoreFromPref()){
-				androidInterface.setHighScoreIntoPref(totalCreditsValue);
+			// The win is still counting up into the credits, so it is added here.
+			if(totalCreditsValue + winAmount > androidInterface.getHighScoreFromPref()){
+				androidInterface.setHighScoreIntoPref(totalCreditsValue + winAmount);
 			}
 		}
 		
@@ -1096,6 +1102,7 @@ public class MegaSlotScreen extends State {
 				if(isAutoSpinStarted){
 					isAutoSpinStarted = false;
 					isAutoSpin = false;
+					autoSpinTask.cancel();
 					btnSpin.setStyle(spinStyle);
 					spGlowImageSpin.setTexture(glowTextureGreen);
 				}else if(!isAutoSpin){
@@ -1182,6 +1189,8 @@ public class MegaSlotScreen extends State {
 			public void clicked(InputEvent event, float x, float y) {
 				if (!isScroll) {
 					SoundManager.getInstance().playClickSound();
+					if (isstartIncrmnt && winAmount - incrementedAmount > 0)
+						updateAmount(winAmount - incrementedAmount);
 					gsm.set(new LobbyScreen(gsm, game, false, 1));
 					SoundManager.getInstance().disposeMegaSlotSound();
 					dispose();
@@ -1316,7 +1325,7 @@ public class MegaSlotScreen extends State {
 	}
 
 	private void startAutoSpin(boolean isStartQuick) {
-		Timer.schedule(new Task() {
+		autoSpinTask = Timer.schedule(new Task() {
 			@Override
 			public void run() {
 				spinButtonPressed();
@@ -2263,6 +2272,7 @@ private boolean checkForExcitingElements() {
 			btnBuyCredit = null;
 		}
 		if (btnGetChips != null) {
+			UtilitiesCore.disposeButtonTextures(btnGetChips);
 			btnGetChips.clear();
 			btnGetChips = null;
 		}
@@ -2327,11 +2337,22 @@ private boolean checkForExcitingElements() {
 		if (task5 != null && task5.isScheduled()) {
 			task5.cancel();
 		}
+
+		if (autoSpinTask != null) {
+			autoSpinTask.cancel();
+		}
 		
 		if(megaSlotPayline != null){
 			megaSlotPayline.getTexture().dispose();
 			megaSlotPayline = null;
 					
+		}
+
+		if (spFrameGlow1 != null) {
+			spFrameGlow1.getTexture().dispose();
+			spFrameGlow2.getTexture().dispose();
+			spFrameGlow3.getTexture().dispose();
+			spFrameGlow1 = spFrameGlow2 = spFrameGlow3 = null;
 		}
 		
 		if(excitementParticle1 != null){

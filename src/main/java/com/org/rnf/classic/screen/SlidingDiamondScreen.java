@@ -161,6 +161,7 @@ public class SlidingDiamondScreen extends State
         task3,
         task4;
     private Timer.Task                  task5;
+    private Timer.Task                  autoSpinTask;
     private boolean                     isMegaWin;
 
     private BitmapFont                  normalFont,
@@ -339,6 +340,7 @@ public class SlidingDiamondScreen extends State
         FileHandle fontFile1 = Gdx.files.internal("fonts/DS-DIGI.TTF");
         FreeTypeFontGenerator generator1 = new FreeTypeFontGenerator(fontFile1);
         normalFont = new BitmapFont();
+        normalFont.dispose();
         normalFont = UtilitiesCore.generateFont(generator, 200);
         normalFont.getRegion().getTexture()
             .setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -427,7 +429,7 @@ public class SlidingDiamondScreen extends State
         spGlowImageSpin.setSize(195, 120);
         spGlowImageSpin.setPosition(xPos, 20);
 
-        glowTextureGreen = new Texture("glow_green.png");
+        glowTextureGreen = spGlowImageSpin.getTexture();
         glowTextureBlue = new Texture("blue_glow.png");
     }
 
@@ -976,17 +978,22 @@ public class SlidingDiamondScreen extends State
             public boolean keyDown(int keycode)
             {
                 // Tests which keys are held rather than using the keycode argument.
-                if (Gdx.input.isKeyPressed(131)
+                if (Gdx.input.isKeyPressed(111)
                     || Gdx.input.isKeyPressed(4))
                 {
                     if (isPaytableVisible)
                     {
                         backToGameAction();
                     }
-                    else
+                    else if (!isScroll)
                     {
-                        // The next state is set before this screen's sounds and resources are
-                        // released.
+                        // A win still counting up is credited before the lobby reads the
+                        // balance. The next state is set before this screen's sounds and
+                        // resources are released.
+                        if (isstartIncrmnt && winAmount - incrementedAmount > 0)
+                        {
+                            updateAmount(winAmount - incrementedAmount);
+                        }
                         gsm.set(new LobbyScreen(gsm, game, false, 0));
                         SoundManager.getInstance().disposeMegaSlotSound();
                         dispose();
@@ -1381,9 +1388,10 @@ public class SlidingDiamondScreen extends State
     {
         if(Gdx.app.getType()==Application.ApplicationType.Android)
         {
-            if(totalCreditsValue>androidInterface.getHighScoreFromPref())
+            // The win is still counting up into the credits, so it is added here.
+            if(totalCreditsValue + winAmount>androidInterface.getHighScoreFromPref())
             {
-                androidInterface.setHighScoreIntoPref(totalCreditsValue);
+                androidInterface.setHighScoreIntoPref(totalCreditsValue + winAmount);
             }
         }
     }
@@ -1470,6 +1478,7 @@ public class SlidingDiamondScreen extends State
                 {
                     isAutoSpinStarted = false;
                     isAutoSpin = false;
+                    autoSpinTask.cancel();
                     btnSpin.setStyle(spinStyle);
                     spGlowImageSpin.setTexture(glowTextureGreen);
                 }
@@ -1563,6 +1572,10 @@ public class SlidingDiamondScreen extends State
                 if (!isScroll)
                 {
                     SoundManager.getInstance().playClickSound();
+                    if (isstartIncrmnt && winAmount - incrementedAmount > 0)
+                    {
+                        updateAmount(winAmount - incrementedAmount);
+                    }
                     gsm.set(new LobbyScreen(gsm, game, false, 0));
                     SoundManager.getInstance().disposeMegaSlotSound();
 
@@ -1763,7 +1776,7 @@ public class SlidingDiamondScreen extends State
      */
     private void startAutoSpin(boolean isStartQuick)
     {
-        Timer.schedule(new Timer.Task()
+        autoSpinTask = Timer.schedule(new Timer.Task()
         {
             @Override
             public void run()
@@ -2605,6 +2618,12 @@ public class SlidingDiamondScreen extends State
             glowTextureGreen.dispose();
             glowTextureGreen = null;
         }
+        // The spin glow draws glowTextureGreen or glowTextureBlue, released above and below.
+        for (Sprite glow : new Sprite[] {spGlowImagePayTable, spGlowImageBetMinus,
+            spGlowImageBetPlus, spGlowBuyCredit, spGlowImageBetMax})
+        {
+            glow.getTexture().dispose();
+        }
         if (glowTextureBlue != null)
         {
             glowTextureBlue.dispose();
@@ -2652,6 +2671,7 @@ public class SlidingDiamondScreen extends State
         }
         if (btnGetChips != null)
         {
+            UtilitiesCore.disposeButtonTextures(btnGetChips);
             btnGetChips.clear();
             btnGetChips = null;
         }
@@ -2787,6 +2807,11 @@ public class SlidingDiamondScreen extends State
         if (task5 != null && task5.isScheduled())
         {
             task5.cancel();
+        }
+
+        if (autoSpinTask != null)
+        {
+            autoSpinTask.cancel();
         }
 
         if (paylineSD != null)
