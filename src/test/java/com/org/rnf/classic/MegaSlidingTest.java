@@ -143,14 +143,14 @@ public class MegaSlidingTest extends GameTestBase {
     public void slidingLeavesBetweenSpinsWithTheWholeWin() throws Exception {
         SlidingDiamondScreen screen = sliding();
         device.tap(SPIN_X, SPIN_Y);
-        setRows(screen, new int[] {10, 10, 10}, new int[] {0, 0, 0}, new int[] {10, 10, 10});
+        setRows(screen, new int[] {10, 10, 10}, new int[] {10, 6, 9}, new int[] {3, 10, 10});
         requeueSlides(screen);
         device.back();
         assertSame(screen, device.top());
         assertTrue(device.runUntil(() -> (boolean) Fields.get(screen, "isstartIncrmnt"), 8));
         device.tap(994, 622);
         assertTrue(device.top() instanceof LobbyScreen);
-        assertEquals(4999 + 2000, device.balance());
+        assertEquals(4999 + 50, device.balance());
     }
 
     /** J33: bets step through the range only while affordable; Bet Max takes the highest affordable. */
