@@ -283,10 +283,7 @@ public class FreeSpin {
 
 	// weighted random pick of the wheel segment the spin lands on
 	private int getFallingIndex() {
-		Integer number = 0;
-
 		if (isBonus) {
-			Integer idx = 0;
 			Integer range = 0;
 
 			for (int i = 0; i < bonusWheelProb.length; i++) {
@@ -296,10 +293,8 @@ public class FreeSpin {
 			// The modulo maps the draw into 0..range-1, so the weight sum must be positive.
 			int num = new Random().nextInt(Integer.MAX_VALUE);
 			num = num % range;
-			idx = fallingIndexOfNumber(num, bonusWheelProb);
-			return idx;
+			return fallingIndexOfNumber(num, bonusWheelProb);
 		} else {
-			Integer idx = 0;
 			Integer range = 0;
 
 			for (int i = 0; i < freeWheelProb.length; i++) {
@@ -307,8 +302,7 @@ public class FreeSpin {
 			}
 			int num = new Random().nextInt(Integer.MAX_VALUE);
 			num = num % range;
-			idx = fallingIndexOfNumber(num, freeWheelProb);
-			return idx;
+			return fallingIndexOfNumber(num, freeWheelProb);
 		}
 	}
 
@@ -354,8 +348,7 @@ public class FreeSpin {
 	private SpriteDrawable getSpriteDrawable(String drawablePath) {
 		Sprite sprite = new Sprite(new Texture(drawablePath));
 		sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		SpriteDrawable spriteDrawable = new SpriteDrawable(sprite);
-		return spriteDrawable;
+		return new SpriteDrawable(sprite);
 	}
 
 	private SpriteDrawable getSpriteDrawablePressed(String drawablePath) {
@@ -363,8 +356,7 @@ public class FreeSpin {
 		Sprite sprite = new Sprite(new Texture(drawablePath));
 		sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		// The pressed state is the same image at 70% opacity, loaded onto its own texture.
-		SpriteDrawable spriteDrawableAlpha = new SpriteDrawable(getActiveSprite(sprite));
-		return spriteDrawableAlpha;
+		return new SpriteDrawable(getActiveSprite(sprite));
 	}
 
 	private Sprite getActiveSprite(Sprite pSprite) {

@@ -556,8 +556,7 @@ public class Assets1 {
 		// the same region.
 		Sprite sprite = new Sprite(manager.get(packFliePath, TextureAtlas.class).findRegion(drawableName));
 		sprite.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		SpriteDrawable spriteDrawable = new SpriteDrawable(sprite);
-		return spriteDrawable;
+		return new SpriteDrawable(sprite);
 	}
 
 	/**
@@ -576,8 +575,7 @@ public class Assets1 {
 		// tells them apart.
 		Sprite spriteAlpha = new Sprite(manager.get(packFilePath, TextureAtlas.class).findRegion(drawableName));
 		spriteAlpha.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		SpriteDrawable spriteDrawableAlpha = new SpriteDrawable(getActiveSprite(spriteAlpha));
-		return spriteDrawableAlpha;
+		return new SpriteDrawable(getActiveSprite(spriteAlpha));
 	}
 
 	/**

@@ -164,8 +164,7 @@ public class CongoPopup {
     private SpriteDrawable getSpriteDrawable(String drawablePath){
         Sprite sprite = new Sprite(new Texture(drawablePath));
         sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        SpriteDrawable spriteDrawable = new SpriteDrawable(sprite);
-        return spriteDrawable;
+        return new SpriteDrawable(sprite);
     }
 
     /**

@@ -352,8 +352,7 @@ public class DealPopup
 	private SpriteDrawable getSpriteDrawable(String drawablePath) {
 		Sprite sprite = new Sprite(new Texture(drawablePath));
 		sprite.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		SpriteDrawable spriteDrawable = new SpriteDrawable(sprite);
-		return spriteDrawable;
+		return new SpriteDrawable(sprite);
 	}
 
 	/**

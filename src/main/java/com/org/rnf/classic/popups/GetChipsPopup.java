@@ -284,8 +284,7 @@ public class GetChipsPopup{
     private SpriteDrawable getSpriteDrawable(String drawablePath){
         Sprite sprite = new Sprite(new Texture(drawablePath));
         sprite.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        SpriteDrawable spriteDrawable = new SpriteDrawable(sprite);
-        return spriteDrawable;
+        return new SpriteDrawable(sprite);
         
     }
     
@@ -295,9 +294,7 @@ public class GetChipsPopup{
     private SpriteDrawable getSpriteDrawablePressed(String drawablePath){
         Sprite sprite = new Sprite(new Texture(drawablePath));
         sprite.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        SpriteDrawable spriteDrawableAlpha = new SpriteDrawable(getActiveSprite(sprite));
-        
-        return spriteDrawableAlpha;
+        return new SpriteDrawable(getActiveSprite(sprite));
     }
      /**
       * Changes and returns the sprite passed in, not a copy.

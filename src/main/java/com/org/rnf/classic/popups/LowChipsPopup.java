@@ -218,16 +218,14 @@ public class LowChipsPopup{
     private SpriteDrawable getSpriteDrawable(String drawablePath){
         Sprite sprite = new Sprite(new Texture(drawablePath));
         sprite.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        SpriteDrawable spriteDrawable = new SpriteDrawable(sprite);
-        return spriteDrawable;
+        return new SpriteDrawable(sprite);
         
     }
     
     private SpriteDrawable getSpriteDrawablePressed(String drawablePath){
         Sprite sprite = new Sprite(new Texture(drawablePath));
         sprite.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        SpriteDrawable spriteDrawableAlpha = new SpriteDrawable(getActiveSprite(sprite));
-        return spriteDrawableAlpha;
+        return new SpriteDrawable(getActiveSprite(sprite));
     }
      /**
       * Changes the passed sprite's alpha in place and returns that same sprite.

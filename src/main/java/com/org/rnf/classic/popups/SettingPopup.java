@@ -249,10 +249,8 @@ public class SettingPopup {
     }
 
     private SpriteDrawable getSpriteDrawable(String drawablePath) {
-        SpriteDrawable spriteDrawable;
         Sprite sprite = new Sprite(new Texture(drawablePath));
         sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        spriteDrawable = new SpriteDrawable(sprite);
-        return spriteDrawable;
+        return new SpriteDrawable(sprite);
     }
 }

@@ -316,11 +316,9 @@ public class SpecialBuyPopup {
     }
 
     private SpriteDrawable getSpriteDrawable(String drawablePath) {
-        SpriteDrawable spriteDrawable;
         Sprite sprite = new Sprite(new Texture(drawablePath));
         sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        spriteDrawable = new SpriteDrawable(sprite);
-        return spriteDrawable;
+        return new SpriteDrawable(sprite);
     }
 
     private ImageButton createImageButton(SpriteDrawable drawable, SpriteDrawable drawablePressed, float width, float height, float xPos, float yPos) {

@@ -1491,7 +1491,6 @@ public class GamePlayScreen extends State {
      * two of number 2, on any active line slow the third reel; for example, 1, 1, x returns true.
      */
     private boolean checkForExcitingElements() {
-        boolean found = true;
         for (int i = 0; i < evalauteLines.size(); i++) {
             CSLine line = evalauteLines.get(i);
 
@@ -1507,11 +1506,10 @@ public class GamePlayScreen extends State {
                 }
             }
             if (elementOneCount >= 2 || elementTwoCount >= 2) {
-                return found;
+                return true;
             }
         }
-        found = false;
-        return found;
+        return false;
     }
 
     /**
@@ -2512,15 +2510,13 @@ public class GamePlayScreen extends State {
     private SpriteDrawable getSpriteDrawable(String drawablePath) {
         Sprite sprite = new Sprite(new Texture(drawablePath));
         sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        SpriteDrawable spriteDrawable = new SpriteDrawable(sprite);
-        return spriteDrawable;
+        return new SpriteDrawable(sprite);
     }
 
     private SpriteDrawable getSpriteDrawablePressed(String drawablePath) {
         Sprite sprite = new Sprite(new Texture(drawablePath));
         sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        SpriteDrawable spriteDrawableAlpha = new SpriteDrawable(getActiveSprite(sprite));
-        return spriteDrawableAlpha;
+        return new SpriteDrawable(getActiveSprite(sprite));
     }
 
     /**

@@ -1325,8 +1325,7 @@ public class LobbyScreen extends State {
     private SpriteDrawable getSpriteDrawable(String drawablePath) {
         Sprite sprite = new Sprite(new Texture(drawablePath));
         sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        SpriteDrawable spriteDrawable = new SpriteDrawable(sprite);
-        return spriteDrawable;
+        return new SpriteDrawable(sprite);
     }
 
     /**
@@ -1338,8 +1337,7 @@ public class LobbyScreen extends State {
     private SpriteDrawable getSpriteDrawablePressed(String drawablePath) {
         Sprite sprite = new Sprite(new Texture(drawablePath));
         sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        SpriteDrawable spriteDrawableAlpha = new SpriteDrawable(getActiveSprite(sprite));
-        return spriteDrawableAlpha;
+        return new SpriteDrawable(getActiveSprite(sprite));
     }
 
     /**

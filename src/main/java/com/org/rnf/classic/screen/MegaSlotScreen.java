@@ -2090,15 +2090,13 @@ private boolean checkForExcitingElements() {
 	private SpriteDrawable getSpriteDrawable(String drawablePath) {
 		Sprite sprite = new Sprite(new Texture(drawablePath));
 		sprite.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		SpriteDrawable spriteDrawable = new SpriteDrawable(sprite);
-		return spriteDrawable;
+		return new SpriteDrawable(sprite);
 	}
 
 	private SpriteDrawable getSpriteDrawablePressed(String drawablePath) {
 		Sprite sprite = new Sprite(new Texture(drawablePath));
 		sprite.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		SpriteDrawable spriteDrawableAlpha = new SpriteDrawable(getActiveSprite(sprite));
-		return spriteDrawableAlpha;
+		return new SpriteDrawable(getActiveSprite(sprite));
 	}
 
 	/**

@@ -11,7 +11,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
@@ -715,23 +714,23 @@ public class SlidingDiamondScreen extends State
         excitementPosY1 = (cam.viewportHeight * 26) / 100;
         excitementPosY2 = (cam.viewportHeight * 67) / 100;
 
-        ((ParticleEmitter) excitementParticle1.getEmitters().first())
+        excitementParticle1.getEmitters().first()
             .setPosition(excitementPosX1, excitementPosY1);
-        ((ParticleEmitter) excitementParticle1.getEmitters().first()).flipY();
+        excitementParticle1.getEmitters().first().flipY();
 
-        ((ParticleEmitter) excitementParticle2.getEmitters().first())
+        excitementParticle2.getEmitters().first()
             .setPosition(excitementPosX2 + (cam.viewportWidth * 11) / 100,
                 excitementPosY1 + (cam.viewportWidth * 15) / 100);
-        ((ParticleEmitter) excitementParticle2.getEmitters().first()).flipY();
+        excitementParticle2.getEmitters().first().flipY();
 
-        ((ParticleEmitter) excitementParticle3.getEmitters().first())
+        excitementParticle3.getEmitters().first()
             .setPosition(excitementPosX2, excitementPosY2);
-        ((ParticleEmitter) excitementParticle3.getEmitters().first()).flipY();
+        excitementParticle3.getEmitters().first().flipY();
 
-        ((ParticleEmitter) excitementParticle4.getEmitters().first())
+        excitementParticle4.getEmitters().first()
             .setPosition(excitementPosX1 - (cam.viewportWidth * 11) / 100,
                 excitementPosY2 - (cam.viewportWidth * 15) / 100);
-        ((ParticleEmitter) excitementParticle4.getEmitters().first()).flipY();
+        excitementParticle4.getEmitters().first().flipY();
     }
 
     /**
@@ -748,9 +747,9 @@ public class SlidingDiamondScreen extends State
 
         if (!isMovingXParticle)
         {
-            ((ParticleEmitter) excitementParticle1.getEmitters().first())
+            excitementParticle1.getEmitters().first()
                 .setPosition(excitementPosX1 + moveByX, excitementPosY1);
-            ((ParticleEmitter) excitementParticle3.getEmitters().first())
+            excitementParticle3.getEmitters().first()
                 .setPosition(excitementPosX2 - moveByX, excitementPosY2);
 
             moveByX += (cam.viewportWidth * 1) / 100;
@@ -762,9 +761,9 @@ public class SlidingDiamondScreen extends State
         else
         {
             moveByX -= (cam.viewportWidth * 1) / 100;
-            ((ParticleEmitter) excitementParticle1.getEmitters().first())
+            excitementParticle1.getEmitters().first()
                 .setPosition(excitementPosX1 - moveByX, excitementPosY1);
-            ((ParticleEmitter) excitementParticle3.getEmitters().first())
+            excitementParticle3.getEmitters().first()
                 .setPosition(excitementPosX2 + moveByX, excitementPosY2);
             if (moveByX <= 0)
             {
@@ -773,10 +772,10 @@ public class SlidingDiamondScreen extends State
         }
         if (!isMovingYparticle)
         {
-            ((ParticleEmitter) excitementParticle2.getEmitters().first())
+            excitementParticle2.getEmitters().first()
                 .setPosition(excitementPosX2 + (cam.viewportWidth * 11) / 100,
                     excitementPosY1 + (cam.viewportWidth * 15) / 100 + moveByY);
-            ((ParticleEmitter) excitementParticle4.getEmitters().first())
+            excitementParticle4.getEmitters().first()
                 .setPosition(excitementPosX1 - (cam.viewportWidth * 11) / 100,
                     excitementPosY2 - (cam.viewportWidth * 15) / 100 - moveByY);
 
@@ -789,10 +788,10 @@ public class SlidingDiamondScreen extends State
         else
         {
             moveByY -= (cam.viewportWidth * 1) / 100;
-            ((ParticleEmitter) excitementParticle2.getEmitters().first())
+            excitementParticle2.getEmitters().first()
                 .setPosition(excitementPosX2 + (cam.viewportWidth * 11) / 100,
                     excitementPosY1 + (cam.viewportWidth * 15) / 100 - moveByY);
-            ((ParticleEmitter) excitementParticle4.getEmitters().first())
+            excitementParticle4.getEmitters().first()
                 .setPosition(excitementPosX1 - (cam.viewportWidth * 11) / 100,
                     excitementPosY2 - (cam.viewportWidth * 15) / 100 + moveByY);
             if (moveByY <= 0)
@@ -1296,9 +1295,7 @@ public class SlidingDiamondScreen extends State
     {
         Sprite sprite = new Sprite(new Texture(drawablePath));
         sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        SpriteDrawable spriteDrawable = new SpriteDrawable(sprite);
-
-        return spriteDrawable;
+        return new SpriteDrawable(sprite);
     }
 
     /**
@@ -1309,8 +1306,7 @@ public class SlidingDiamondScreen extends State
         Sprite sprite = new Sprite(new Texture(drawablePath));
         sprite.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        SpriteDrawable spriteDrawableAlpha = new SpriteDrawable(getActiveSprite(sprite));
-        return spriteDrawableAlpha;
+        return new SpriteDrawable(getActiveSprite(sprite));
     }
 
     /**

@@ -82,7 +82,7 @@ public class UtilitiesCore {
      */
     public static String getHours(int time) {
         String temp = "";
-        int hrs = (int) (time / 3600);
+        int hrs = time / 3600;
         if (hrs < 10) {
             temp = "0" + hrs;
         } else {
