@@ -138,7 +138,7 @@ public class CSHandEvaluator implements Serializable {
 			
 			// Scatter Evaluation
 			if (handout.getTotalScatterElement() != 3) {
-				int scatterCount = frequencyOfSpecialElement(line, -1);
+				int scatterCount = frequencyOfSpecialElement(line, CSElement.SCATTER);
 				if (scatterCount == 3) {
 					handout.setTotalScatterElement(scatterCount);
 					handout.setScatterFrequency(scatterCount);
@@ -150,7 +150,7 @@ public class CSHandEvaluator implements Serializable {
 
 				// Only the first line holding a bonus element sets the bonus. Later lines are not
 				// examined, so bonusLine is that first line.
-				int bonusCount = frequencyOfSpecialElement(line, -2);
+				int bonusCount = frequencyOfSpecialElement(line, CSElement.BONUS);
 
 				if (bonusCount >= 1) {
 					handout.setActivateBonus(true);
@@ -341,7 +341,7 @@ public class CSHandEvaluator implements Serializable {
 			// Reads as pivot -4 OR (both non-wild, numbers differ, and not both in 1..9 with the
 			// same remainder mod 3). So 1, 4 and 7 continue the run together, while 1 and 2 break
 			// it. A wild pivot never breaks except on -4.
-			if (pivotElementNumber == -4
+			if (pivotElementNumber == CSElement.NOELEMENT
 					|| (!pivotElement.isWild() && !inner.isWild() && pivotElementNumber != innnerElementNumber)
 					&& !(pivotElementNumber >= 1 && pivotElementNumber <= 9
 							&& innnerElementNumber >= 1
@@ -522,21 +522,21 @@ public class CSHandEvaluator implements Serializable {
 			// give -3 if all are super wilds, else -6. 2 hits give -7. 1 hit gives -13 for a super
 			// wild, else -8.
 			if (element.isNormal())
-				initNumber = elementOccurenceCount == 2 ? -9 : -10;
+				initNumber = elementOccurenceCount == 2 ? CSElement.ANY_TWO_CHERRY : CSElement.ANY_ONE_CHERRY;
 			else {
 
 				if (elementOccurenceCount == 3)
-					initNumber = superWildElementCount == 3 ? -3 : -6;
+					initNumber = superWildElementCount == 3 ? CSElement.SUPER_WILD : CSElement.SUPER_SPECIAL;
 				else if (elementOccurenceCount == 2) {
-					initNumber = -7;
+					initNumber = CSElement.ANY_TWO_WILD;
 				} else
-					initNumber = superWildPresent ? -13 : -8;
+					initNumber = superWildPresent ? CSElement.ANY_ONE_SUPER_WILD : CSElement.ANY_ONE_WILD;
 
 			}
 
 			// Only -7 gets a multiplier: two super wilds give 10^2 = 100, none give 9, and one
 			// gives 30. Every other case keeps 1.
-			if (initNumber == -7) {
+			if (initNumber == CSElement.ANY_TWO_WILD) {
 
 				// Wild element multiplier
 				wildElementCount = superWildElementCount == 2 ? (int) Math
@@ -593,11 +593,11 @@ public class CSHandEvaluator implements Serializable {
 			if (element7Count >= 1) {
 				elementOccurenceCount = element7Count + middleElementCount
 						+ elementWildCount + elementSuperWildCount;
-				pivotElement = new CSElement().initWithNumber(-12);
+				pivotElement = new CSElement().initWithNumber(CSElement.ANY_SEVEN_SEVEN_BAR);
 			} else if (element1BarCount >= 1) {
 				elementOccurenceCount = element1BarCount + middleElementCount
 						+ elementWildCount + elementSuperWildCount;
-				pivotElement = new CSElement().initWithNumber(-11);
+				pivotElement = new CSElement().initWithNumber(CSElement.ANY_BAR_SEVEN_BAR);
 			}
 
 			paidLine = constructPaidLine(line, pivotElement,
@@ -640,7 +640,7 @@ public class CSHandEvaluator implements Serializable {
 
 			pivotElement = new CSElement();
 
-			pivotElement.initWithNumber(-5);
+			pivotElement.initWithNumber(CSElement.SPECIAL);
 
 			for (int i = 0; i < line.getElements().size(); i++) {
 
@@ -672,7 +672,7 @@ public class CSHandEvaluator implements Serializable {
 		boolean wildElementPresent = false;
 
 		CSElement pivotElement = new CSElement();
-		pivotElement.initWithNumber(-5);
+		pivotElement.initWithNumber(CSElement.SPECIAL);
 		int innnerElementNumber;
 
 		for (int i = 0; i < line.getElements().size(); i++) {
@@ -739,9 +739,9 @@ public class CSHandEvaluator implements Serializable {
 		if (cherryOccurenceCount >= 1) {
 			// Two cherries map to pivot -14; one, three or more map to -15.
 			if (cherryOccurenceCount == 2)
-				initNumber = -14;
+				initNumber = CSElement.ANY_TWO_ITEM;
 			else
-				initNumber = -15;
+				initNumber = CSElement.ANY_ONE_ITEM;
 			pivotElement = new CSElement();
 			pivotElement.initWithNumber(initNumber);
 			return constructPaidLine(line, pivotElement, cherryOccurenceCount,
@@ -764,7 +764,7 @@ public class CSHandEvaluator implements Serializable {
 		boolean wildElementPresent = false;
 
 		CSElement pivotElement = new CSElement();
-		pivotElement.initWithNumber(-5);
+		pivotElement.initWithNumber(CSElement.SPECIAL);
 		int innnerElementNumber;
 
 		for (int i = 0; i < line.getElements().size(); i++) {
@@ -837,14 +837,14 @@ public class CSHandEvaluator implements Serializable {
 			// other case with a super wild gives -8 paid as frequency 1.
 			if (cherryOccurenceCount == 2
 					|| (wildElementCount + cherryOccurenceCount == 2))
-				initNumber = -7;
+				initNumber = CSElement.ANY_TWO_WILD;
 			else
-				initNumber = -8;
+				initNumber = CSElement.ANY_ONE_WILD;
 
 			CSElement pivotElement = new CSElement();
 			pivotElement.initWithNumber(initNumber);
 			paidLine = constructPaidLine(line, pivotElement,
-					initNumber == -7 ? 2 : 1, wildElementPresent);
+					initNumber == CSElement.ANY_TWO_WILD ? 2 : 1, wildElementPresent);
 		}
 
 		return paidLine;
@@ -919,13 +919,13 @@ public class CSHandEvaluator implements Serializable {
 				if (element.isNormal())
 					freq++;
 			}
-		} else if (c == -1) {
+		} else if (c == CSElement.SCATTER) {
 			for (int i = 0; i < line.getElements().size(); i++) {
 				element = line.getElements().get(i);
 				if (element.isScatter())
 					freq++;
 			}
-		} else if (c == -2) {
+		} else if (c == CSElement.BONUS) {
 			for (int i = 0; i < line.getElements().size(); i++) {
 				element = line.getElements().get(i);
 				if (element.isBonus())

@@ -85,13 +85,13 @@ public class CSMatrix implements Serializable {
 
 	private int getStartingElementIndex() {
 		// Slot IDs 4 and 5 keep -2; IDs 0 to 3 give -1; every other ID gives -4.
-		int returnValue = -2;
+		int returnValue = CSElement.BONUS;
 		switch (appHelper.getSlotID()) {
 			case 0:
 			case 1:
 			case 2:
 			case 3:
-				returnValue = -1;
+				returnValue = CSElement.SCATTER;
 				break;
 			case 4:
 			case 5:
@@ -100,7 +100,7 @@ public class CSMatrix implements Serializable {
 			case 7:
 			case 8:
 			default:
-				returnValue = -4;
+				returnValue = CSElement.NOELEMENT;
 				break;
 		}
 		return returnValue;
@@ -148,7 +148,7 @@ public class CSMatrix implements Serializable {
 					.initWithNumber(physicalReel.get((i - 1 + 36) % 36));
 			upperElement.setPosition(position++);
 			elements.add(upperElement);
-			if (middleElement.getNumber() == -4)
+			if (middleElement.getNumber() == CSElement.NOELEMENT)
 				noElementCount++;
 
 		}

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.org.rnf.classic.helper.SoundManager;
 import com.org.rnf.classic.utils.UtilitiesCore;
 import com.org.rnf.classic.screen.GamePlayScreen;
@@ -149,9 +150,9 @@ public class CongoPopup {
         glyphLayout.setText(congoTextFont, msg);
 
         batch.begin();
-        // Wraps msg in an 800-wide box aligned with the panel's left edge, centred (align 1), with
+        // Wraps msg in an 800-wide box aligned with the panel's left edge, centred, with
         // the first line at y=430.
-        congoTextFont.draw(batch, msg,(camera.viewportWidth-spCongoPopupBg.getWidth())/2,430,800,1,true);
+        congoTextFont.draw(batch, msg,(camera.viewportWidth-spCongoPopupBg.getWidth())/2,430,800,Align.center,true);
         batch.end();
     }
 

@@ -2,6 +2,7 @@ package com.org.rnf.classic.screen;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -980,8 +981,8 @@ public class GamePlayScreen extends State {
         InputProcessor temp = new InputAdapter() {
             @Override
             public boolean keyDown(int keycode) {
-                if (Gdx.input.isKeyPressed(111)
-                        || Gdx.input.isKeyPressed(4)) {
+                if (Gdx.input.isKeyPressed(Keys.ESCAPE)
+                        || Gdx.input.isKeyPressed(Keys.BACK)) {
                     if (isPaytableVisible) {
                         backToGameAction();
                     } else {
@@ -1308,7 +1309,7 @@ public class GamePlayScreen extends State {
         if (handOut.isActivateBonus()) {
             for (int j = 0; j < handOut.getBonusLine().getElements().size(); j++) {
                 CSElement element = handOut.getBonusLine().getElements().get(j);
-                if (element.getNumber() == -2) {
+                if (element.getNumber() == CSElement.BONUS) {
                     // Bonus-line elements numbered -2 animate with the seventh item animation set.
                     // The index uses the same reel * 3 + row - 1 layout as constructActiveLines.
                     startAnimateItems((element.getPosition() - 1) + (j * 3), 7);
@@ -1536,16 +1537,16 @@ public class GamePlayScreen extends State {
     private void highlightLine(CSPaidLine line) {
         for (int j = 0; j < line.getElements().size(); j++) {
             CSElement element = line.getElements().get(j);
-            if (element.getNumber() != -4) {
+            if (element.getNumber() != CSElement.NOELEMENT) {
                 startLineAnim(line.getLineNumber());
-                if (line.getPivotElement().getNumber() != -14 && line.getPivotElement().getNumber() != -15) {
+                if (line.getPivotElement().getNumber() != CSElement.ANY_TWO_ITEM && line.getPivotElement().getNumber() != CSElement.ANY_ONE_ITEM) {
                     startAnimateItems((element.getPosition() - 1) + (j * 3), element.getNumber());
                 } else {
                     if (element.getNumber() == anyItemNo) {
                         startAnimateItems((element.getPosition() - 1) + (j * 3), element.getNumber());
                     }
                 }
-                if (element.getNumber() == -2) {
+                if (element.getNumber() == CSElement.BONUS) {
                     startAnimateItems((element.getPosition() - 1) + (j * 3), 7);
                 }
             }

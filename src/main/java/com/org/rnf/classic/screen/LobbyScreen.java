@@ -2,6 +2,7 @@ package com.org.rnf.classic.screen;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -23,6 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 import com.org.rnf.classic.game.ClassicSlot;
 import com.org.rnf.classic.game.FreeSpin;
@@ -439,12 +441,12 @@ public class LobbyScreen extends State {
      * @param _stage
      */
     private void setInputProcessor(Stage _stage) {
-        // In libGDX's Input.Keys, 111 is Escape and 4 is Back. The handler checks pressed state
-        // rather than the keycode, so any key down fires it while one of those keys is held.
+        // The handler checks pressed state rather than the keycode, so any key down fires it while
+        // Escape or Back is held.
         InputProcessor temp = new InputAdapter() {
             public boolean keyDown(int keycode) {
                 // escape or back key
-                if (Gdx.input.isKeyPressed(111) || Gdx.input.isKeyPressed(4)) {
+                if (Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(Keys.BACK)) {
                     if (Gdx.app.getType() == Application.ApplicationType.Android) {
                         game.androidResolver.setNotificationForFifteenMin();
                     }
@@ -873,14 +875,12 @@ public class LobbyScreen extends State {
      */
     private void drawText(SpriteBatch sb) {
         sb.begin();
-        // Align value 1 centres the text within the given width and 8 left-aligns it; wrapping is
-        // on.
-        defaultFont.draw(sb, myFormatter.format(totalDollarValue), 5, 743f, 290f, 1, true);
+        defaultFont.draw(sb, myFormatter.format(totalDollarValue), 5, 743f, 290f, Align.center, true);
         if (!isBounsActive) {
-            defaultFont.draw(sb, timeText, 729, (55), 275, 1, true);
+            defaultFont.draw(sb, timeText, 729, (55), 275, Align.center, true);
         }
         if (isDealActive) {
-            defaultFont.draw(sb, dealTimeText, 75, (132), 100, 8, true);
+            defaultFont.draw(sb, dealTimeText, 75, (132), 100, Align.left, true);
         }
         sb.end();
     }

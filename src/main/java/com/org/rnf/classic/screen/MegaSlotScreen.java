@@ -34,6 +34,7 @@ import com.badlogic.gdx.utils.Timer.Task;
 import com.org.rnf.classic.game.ClassicSlot;
 import com.org.rnf.classic.handler.GamePreferenceHandler;
 import com.org.rnf.classic.handler.GlobalVariable;
+import com.org.rnf.classic.helper.ConstantsCore;
 import com.org.rnf.classic.helper.SoundManager;
 import com.org.rnf.classic.interfaces.AndroidActionResolver;
 import com.org.rnf.classic.pojo.CSAppHelper;
@@ -727,7 +728,7 @@ public class MegaSlotScreen extends State {
 		}
 
 		CSAppHelper appHelper = new CSAppHelper();
-		appHelper.setSlotID(8);
+		appHelper.setSlotID(ConstantsCore.SlotIDMegaSlot);
 		matrix = new CSMatrix(9, 6, appHelper);
 
 		int[] physicalReelData = { 1, -4, 2, -4, 3, -4, 5, -4, 4, -4, 6, -4, 0, -4, 5, -4, 1, -4, 4, -4, 2, -4, -3, -4, 3, -4, 6, -4, 5, -4, 1, -4, 2, -4, 3, -4 };
@@ -847,7 +848,7 @@ public class MegaSlotScreen extends State {
 		InputProcessor temp = new InputAdapter() {
 			@Override
 			public boolean keyDown(int keycode) {
-				if (Gdx.input.isKeyPressed(111) || Gdx.input.isKeyPressed(Keys.BACK)) {
+				if (Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(Keys.BACK)) {
 					if (isPaytableVisible) {
 
 						backToGameAction();
@@ -1062,11 +1063,11 @@ public class MegaSlotScreen extends State {
 	private void highlightLine(CSPaidLine line) {
 		for (int j = 0; j < line.getElements().size(); j++) {
 			CSElement element = line.getElements().get(j);
-			if (element.getNumber() != -4) {
-				if (((line.getPivotElement().getNumber() == -7) || (line.getPivotElement().getNumber() == -8) || (line.getPivotElement().getNumber() == -13)) && !(element.isWild() || element.isSuperWild())) {
+			if (element.getNumber() != CSElement.NOELEMENT) {
+				if (((line.getPivotElement().getNumber() == CSElement.ANY_TWO_WILD) || (line.getPivotElement().getNumber() == CSElement.ANY_ONE_WILD) || (line.getPivotElement().getNumber() == CSElement.ANY_ONE_SUPER_WILD)) && !(element.isWild() || element.isSuperWild())) {
 					continue;
 				}
-				if (((line.getPivotElement().getNumber() == -9) || (line.getPivotElement().getNumber() == -10) ) && !(element.isWild() || element.isSuperWild()) && element.getNumber() != 6) {
+				if (((line.getPivotElement().getNumber() == CSElement.ANY_TWO_CHERRY) || (line.getPivotElement().getNumber() == CSElement.ANY_ONE_CHERRY) ) && !(element.isWild() || element.isSuperWild()) && element.getNumber() != 6) {
 					continue;
 				}
 					startAnimateItems(element.getPosition() - 1 + j * 3);
@@ -1480,7 +1481,7 @@ private boolean checkForExcitingElements() {
 		int excitmntCount = 0;
 		for (int j = 0; j < line.getElements().size() - 1; j++) {
 			CSElement element = line.getElements().get(j);
-			if (element.getNumber() == 0 || element.getNumber() == -3 || element.getNumber() == 5) { 
+			if (element.getNumber() == CSElement.WILD || element.getNumber() == CSElement.SUPER_WILD || element.getNumber() == 5) { 
 				excitmntCount++;
 			}
 		}

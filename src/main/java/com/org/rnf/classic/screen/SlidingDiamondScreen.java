@@ -2,6 +2,7 @@ package com.org.rnf.classic.screen;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -32,6 +33,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.org.rnf.classic.game.ClassicSlot;
 import com.org.rnf.classic.handler.GamePreferenceHandler;
 import com.org.rnf.classic.handler.GlobalVariable;
+import com.org.rnf.classic.helper.ConstantsCore;
 import com.org.rnf.classic.helper.SoundManager;
 import com.org.rnf.classic.interfaces.AndroidActionResolver;
 import com.org.rnf.classic.pojo.CSAppHelper;
@@ -254,7 +256,7 @@ public class SlidingDiamondScreen extends State
         }
 
         CSAppHelper appHelper = new CSAppHelper();
-        appHelper.setSlotID(7);
+        appHelper.setSlotID(ConstantsCore.SlotIdSlidingDiamond);
         matrix = new CSMatrix(9, 10, appHelper);
 
         // 36 entries, with -4 at every odd index.
@@ -977,8 +979,8 @@ public class SlidingDiamondScreen extends State
             public boolean keyDown(int keycode)
             {
                 // Tests which keys are held rather than using the keycode argument.
-                if (Gdx.input.isKeyPressed(111)
-                    || Gdx.input.isKeyPressed(4))
+                if (Gdx.input.isKeyPressed(Keys.ESCAPE)
+                    || Gdx.input.isKeyPressed(Keys.BACK))
                 {
                     if (isPaytableVisible)
                     {
@@ -1254,7 +1256,7 @@ public class SlidingDiamondScreen extends State
                 elements.set((type.getWheelIndex() * 3) + 1,
                     elements.get((type.getWheelIndex() * 3) + 2));
                 elements.set((type.getWheelIndex() * 3) + 2,
-                    new CSElement().initWithNumber(-4));
+                    new CSElement().initWithNumber(CSElement.NOELEMENT));
             }
             else if (type.getSlidingType() == SlidingTypeDTO.SLIDING_UP)
             {
@@ -1263,7 +1265,7 @@ public class SlidingDiamondScreen extends State
                 elements.set((type.getWheelIndex() * 3) + 1,
                     elements.get(type.getWheelIndex() * 3));
                 elements.set((type.getWheelIndex() * 3),
-                    new CSElement().initWithNumber(-4));
+                    new CSElement().initWithNumber(CSElement.NOELEMENT));
             }
         }
 
@@ -1426,10 +1428,10 @@ public class SlidingDiamondScreen extends State
         for (int j = 0; j < line.getElements().size(); j++)
         {
             CSElement element = line.getElements().get(j);
-            if (element.getNumber() != -4)
+            if (element.getNumber() != CSElement.NOELEMENT)
             {
-                if ((line.getPivotElement().getNumber() == -7 || line
-                    .getPivotElement().getNumber() == -8)
+                if ((line.getPivotElement().getNumber() == CSElement.ANY_TWO_WILD || line
+                    .getPivotElement().getNumber() == CSElement.ANY_ONE_WILD)
                     && !(element.isWild() || element.isSuperWild()))
                 {
                     continue;
