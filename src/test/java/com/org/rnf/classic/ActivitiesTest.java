@@ -41,7 +41,7 @@ public class ActivitiesTest extends GameTestBase {
         return (ListView) controller.get().findViewById(0);
     }
 
-    /** J14: the list shows the server's two apps; a row's download button opens its market page. */
+    /** The list shows the server's two apps; a row's download button opens its market page. */
     @Test
     public void moreAppsListsServerApps() throws Exception {
         startServer();
@@ -51,13 +51,13 @@ public class ActivitiesTest extends GameTestBase {
         assertEquals("market://details?id=com.example.luckycards", device.nextStartedActivity().getDataString());
     }
 
-    /** J14: with the server down the list stays empty and nothing breaks. */
+    /** With the server down the list stays empty and nothing breaks. */
     @Test
     public void moreAppsWithoutServerShowsNothing() throws Exception {
         assertEquals(0, moreApps().getAdapter().getCount());
     }
 
-    /** J14: leaving the list while it still loads takes its loading dialog down with it. */
+    /** Leaving the list while it still loads takes its loading dialog down with it. */
     @Test
     public void moreAppsLeftWhileLoading() {
         ShadowPausedAsyncTask.overrideExecutor(task -> { });
@@ -71,7 +71,7 @@ public class ActivitiesTest extends GameTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J15: every fifth lobby visit asks for a rating; Submit needs one; five stars open the store. */
+    /** Every fifth lobby visit asks for a rating; Submit needs one; five stars open the store. */
     @Test
     public void appRater() {
         prefs().edit().putInt(Constants.APP_RATER_COUNT, 4).commit();
@@ -87,7 +87,7 @@ public class ActivitiesTest extends GameTestBase {
         assertEquals("market://details?id=com.org.rnf.classic", shadowOf(rater).getNextStartedActivity().getDataString());
     }
 
-    /** J18: the achievement activity forwards to the game. */
+    /** The achievement activity forwards to the game. */
     @Test
     public void achievementActivityStartsTheGame() {
         AchievementActivity activity = Robolectric.buildActivity(AchievementActivity.class).setup().get();

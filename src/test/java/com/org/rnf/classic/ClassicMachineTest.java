@@ -56,7 +56,7 @@ public class ClassicMachineTest extends GameTestBase {
         return Fields.get(screen, "isScroll");
     }
 
-    /** J19: a spin takes the stake at once and, when the reels stop, pays 1/1/1 its 1000. */
+    /** A spin takes the stake at once and, when the reels stop, pays 1/1/1 its 1000. */
     @Test
     public void spinTakesStakeAndPaysTheResult() {
         GamePlayScreen screen = machineOne();
@@ -66,7 +66,7 @@ public class ClassicMachineTest extends GameTestBase {
         assertTrue(device.runUntil(() -> device.balance() == 4999 + 1000, 5));
     }
 
-    /** J20: Spin while the reels turn stops them at once and pays. */
+    /** Spin while the reels turn stops them at once and pays. */
     @Test
     public void secondTapStopsReelsEarly() {
         GamePlayScreen screen = machineOne();
@@ -78,7 +78,7 @@ public class ClassicMachineTest extends GameTestBase {
         assertEquals(250, (long) Fields.get(screen, "winAmount"));
     }
 
-    /** J21: Bet One cycles 1-2-3-1 and is refused mid-spin; Max Bet sets 3 and spins. */
+    /** Bet One cycles 1-2-3-1 and is refused mid-spin; Max Bet sets 3 and spins. */
     @Test
     public void betOneAndMaxBet() {
         GamePlayScreen screen = machineOne();
@@ -95,7 +95,7 @@ public class ClassicMachineTest extends GameTestBase {
         assertEquals(3, (int) Fields.get(screen, "betValue"));
     }
 
-    /** J22: plus and minus step the coin value; it is stored for the machine and sets the stake. */
+    /** Plus and minus step the coin value; it is stored for the machine and sets the stake. */
     @Test
     public void coinValueSetsStake() {
         GamePlayScreen screen = machineOne();
@@ -109,7 +109,7 @@ public class ClassicMachineTest extends GameTestBase {
         assertEquals(4995, device.balance());
     }
 
-    /** J23: a three-line machine plays 1 to 3 lines, and the stake follows the lines. */
+    /** A three-line machine plays 1 to 3 lines, and the stake follows the lines. */
     @Test
     public void paylinesUpAndDown() {
         lobby();
@@ -126,7 +126,7 @@ public class ClassicMachineTest extends GameTestBase {
         assertEquals(4998, device.balance());
     }
 
-    /** J24: the pay table raises the camera; back to game lowers it. */
+    /** The pay table raises the camera; back to game lowers it. */
     @Test
     public void payTableAndBack() {
         GamePlayScreen screen = machineOne();
@@ -138,7 +138,7 @@ public class ClassicMachineTest extends GameTestBase {
         assertFalse(Fields.get(screen, "isPaytableVisible"));
     }
 
-    /** J25: a bonus symbol on an even machine spins the wheel for free spins, which cost nothing. */
+    /** A bonus symbol on an even machine spins the wheel for free spins, which cost nothing. */
     @Test
     public void bonusWheelGivesFreeSpins() {
         prefs().edit().putLong(Constants.ALLBETS + 1, 2500).commit();
@@ -161,7 +161,7 @@ public class ClassicMachineTest extends GameTestBase {
         assertEquals(balance, device.balance());
     }
 
-    /** J28: the Lobby button leaves the machine, which frees its textures. */
+    /** The Lobby button leaves the machine, which frees its textures. */
     @Test
     public void lobbyButtonReturns() {
         lobby();
@@ -172,7 +172,7 @@ public class ClassicMachineTest extends GameTestBase {
         assertEquals(textures, Texture.getNumManagedTextures());
     }
 
-    /** Mend: Spin during a win's count-up credits the rest of that win first. */
+    /** Spin during a win's count-up credits the rest of that win first. */
     @Test
     public void spinDuringCountUpKeepsTheWin() {
         GamePlayScreen screen = machineOne();
@@ -183,7 +183,7 @@ public class ClassicMachineTest extends GameTestBase {
         assertEquals(4999 + 3 - 1, device.balance());
     }
 
-    /** Mend: makeUserLose gives up after 31 rerolls when every roll wins, and starts the count anew. */
+    /** makeUserLose gives up after 31 rerolls when every roll wins, and starts the count anew. */
     @Test
     public void makeUserLoseIsBounded() throws Exception {
         prefs().edit().putLong(Constants.ALLBETS + 4, 7500).commit();

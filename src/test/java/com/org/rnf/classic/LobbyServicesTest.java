@@ -39,7 +39,7 @@ public class LobbyServicesTest extends GameTestBase {
     static final float GET_CHIPS_X = 277, GET_CHIPS_Y = 734;
     static final float CHIPS_CLOSE_X = 984, CHIPS_CLOSE_Y = 714;
 
-    /** J2: on arrival the lobby counts toward the rater and downloads the server's deal image. */
+    /** On arrival the lobby counts toward the rater and downloads the server's deal image. */
     @Test
     public void arrivalDownloadsDealImage() throws Exception {
         startServer();
@@ -50,7 +50,7 @@ public class LobbyServicesTest extends GameTestBase {
         assertEquals(1, prefs().getInt(Constants.APP_RATER_COUNT, 0));
     }
 
-    /** J7: get chips, buy: the billing stand-in answers unpaid and no coins come. */
+    /** Get chips, buy: the billing stand-in answers unpaid and no coins come. */
     @Test
     public void purchaseStaysUnpaid() {
         LobbyScreen lobby = lobby();
@@ -66,7 +66,7 @@ public class LobbyServicesTest extends GameTestBase {
         assertEquals(textures, Texture.getNumManagedTextures());
     }
 
-    /** J7: when the store answers paid, the product's coins reach the lobby's balance. */
+    /** When the store answers paid, the product's coins reach the lobby's balance. */
     @Test
     public void paidPurchaseReachesTheLobby() throws Exception {
         LobbyScreen lobby = lobby();
@@ -79,7 +79,7 @@ public class LobbyServicesTest extends GameTestBase {
         assertTrue(device.launcher.isBuyer());
     }
 
-    /** J8: closing get chips offers the server's deal; its buy asks for the deal's coins. */
+    /** Closing get chips offers the server's deal; its buy asks for the deal's coins. */
     @Test
     public void dealPopupAfterGetChips() throws Exception {
         startServer();
@@ -98,7 +98,7 @@ public class LobbyServicesTest extends GameTestBase {
         assertTrue(GamePreferenceHandler.getInstance().getDealTimeToComplete() > System.currentTimeMillis());
     }
 
-    /** J10: a poor player who played enough is offered 1000 coins for five stars. */
+    /** A poor player who played enough is offered 1000 coins for five stars. */
     @Test
     public void bribeCreditsAndOpensStore() throws Exception {
         startServer();
@@ -111,7 +111,7 @@ public class LobbyServicesTest extends GameTestBase {
         assertEquals("market://details?id=com.org.rnf.classic", device.nextStartedActivity().getDataString());
     }
 
-    /** J11: settings: the music switch is stored and Send writes a mail with the player's id. */
+    /** Settings: the music switch is stored and Send writes a mail with the player's id. */
     @Test
     public void settingsMusicAndFeedback() {
         LobbyScreen lobby = lobby();
@@ -128,7 +128,7 @@ public class LobbyServicesTest extends GameTestBase {
         assertEquals(textures, Texture.getNumManagedTextures());
     }
 
-    /** J12: the achievements button opens Play Games' achievements. */
+    /** The achievements button opens Play Games' achievements. */
     @Test
     public void achievementsButton() {
         lobby();
@@ -136,7 +136,7 @@ public class LobbyServicesTest extends GameTestBase {
         assertEquals(AchievementsClient.ACTION_SHOW_ACHIEVEMENTS, device.nextStartedActivity().getAction());
     }
 
-    /** J13: the leaderboard button opens the game's leaderboard. */
+    /** The leaderboard button opens the game's leaderboard. */
     @Test
     public void leaderboardButton() {
         lobby();
@@ -146,7 +146,7 @@ public class LobbyServicesTest extends GameTestBase {
         assertEquals(Constants.LEADERBOARD_ID, intent.getStringExtra("leaderboard_id"));
     }
 
-    /** J14: more fun starts the more-apps list. */
+    /** More fun starts the more-apps list. */
     @Test
     public void moreFunButton() {
         lobby();
@@ -154,7 +154,7 @@ public class LobbyServicesTest extends GameTestBase {
         assertEquals(MoreAppsActivity.class.getName(), device.nextStartedActivity().getComponent().getClassName());
     }
 
-    /** J16: back in the lobby schedules the come-back notification and ends the process. */
+    /** Back in the lobby schedules the come-back notification and ends the process. */
     @Test
     public void backLeavesAndSchedulesNotification() {
         lobby();
@@ -163,7 +163,7 @@ public class LobbyServicesTest extends GameTestBase {
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
     }
 
-    /** J16: Escape leaves the lobby as Back does. */
+    /** Escape leaves the lobby as Back does. */
     @Test
     public void escapeLeaves() {
         lobby();
@@ -192,7 +192,7 @@ public class LobbyServicesTest extends GameTestBase {
         }
     }
 
-    /** J17: a server bonus waiting for the player is shown once and counted into the balance. */
+    /** A server bonus waiting for the player is shown once and counted into the balance. */
     @Test
     public void arierBonusIsCredited() {
         prefs().edit().putLong(Constants.ARIER_BONUS, 500).commit();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest extends GameTestBase {
 
-    /** J3: the arrows slide all tiles a page (1024) and back. */
+    /** The arrows slide all tiles a page (1024) and back. */
     @Test
     public void arrowsBrowsePages() {
         LobbyScreen lobby = lobby();
@@ -34,7 +34,7 @@ public class LobbyTest extends GameTestBase {
         assertEquals(85, icons[0].getX(), 1);
     }
 
-    /** J4: a locked machine says so; an open one starts and is remembered as played. */
+    /** A locked machine says so; an open one starts and is remembered as played. */
     @Test
     public void lockedMachineRefusesOpenMachineStarts() {
         lobby();
@@ -48,7 +48,7 @@ public class LobbyTest extends GameTestBase {
         assertEquals("Spin & Win", prefs().getString(Constants.LAST_PLAYED_THEME, null));
     }
 
-    /** J5: the bet that reaches machine 1's threshold unlocks machine 2, with a congratulation. */
+    /** The bet that reaches machine 1's threshold unlocks machine 2, with a congratulation. */
     @Test
     public void betsUnlockTheNextMachine() {
         prefs().edit().putLong(Constants.ALLBETS + 1, 2499).commit();
@@ -62,7 +62,7 @@ public class LobbyTest extends GameTestBase {
         assertTrue(output().contains("achievement unlocked CgkI5MK0-8cREAIQCw"));
     }
 
-    /** J6: when the timer has passed, the bonus wheel pays its amount into the balance. */
+    /** When the timer has passed, the bonus wheel pays its amount into the balance. */
     @Test
     public void bonusWheelPays() {
         LobbyScreen lobby = lobby();
@@ -78,7 +78,7 @@ public class LobbyTest extends GameTestBase {
         assertFalse(((TextButton) Fields.get(lobby, "btnBonus")).isVisible());
     }
 
-    /** J6: before the stored end time the bonus button stays hidden behind its countdown. */
+    /** Before the stored end time the bonus button stays hidden behind its countdown. */
     @Test
     public void bonusWaitsForItsTimer() {
         gamePrefs().edit().putLong("Timer", System.currentTimeMillis() + 3600000).commit();

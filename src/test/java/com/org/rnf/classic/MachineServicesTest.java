@@ -25,7 +25,7 @@ public class MachineServicesTest extends GameTestBase {
         return ClassicMachineTest.openMachineOne(device);
     }
 
-    /** J9: a win of 3x-10x the bet (both in credits, at any coin value) offers the special buy; its buy asks the store. */
+    /** A win of 3x-10x the bet (both in credits, at any coin value) offers the special buy; its buy asks the store. */
     @Test
     public void specialBuyAfterModestWin() {
         GamePlayScreen screen = machineOne();
@@ -44,7 +44,7 @@ public class MachineServicesTest extends GameTestBase {
         assertEquals(textures, Texture.getNumManagedTextures());
     }
 
-    /** J26: without the stake a spin opens low chips; its buy asks the store; close shuts it. */
+    /** Without the stake a spin opens low chips; its buy asks the store; close shuts it. */
     @Test
     public void lowChipsWhenBroke() {
         prefs().edit().putLong(Constants.BALANCE, 0).commit();
@@ -60,7 +60,7 @@ public class MachineServicesTest extends GameTestBase {
         assertEquals(textures, Texture.getNumManagedTextures());
     }
 
-    /** J27: the machine's get-chips button opens the buy page. */
+    /** The machine's get-chips button opens the buy page. */
     @Test
     public void getChipsInMachine() {
         GamePlayScreen screen = machineOne();
@@ -70,7 +70,7 @@ public class MachineServicesTest extends GameTestBase {
         assertEquals(1, device.launcher.getBuyButtonClickCount());
     }
 
-    /** J29: the fiftieth spin unlocks the spin achievement. */
+    /** The fiftieth spin unlocks the spin achievement. */
     @Test
     public void fiftiethSpinUnlocksAchievement() {
         prefs().edit().putInt(Constants.GAMES_PLAYED, 49).commit();
@@ -81,7 +81,7 @@ public class MachineServicesTest extends GameTestBase {
         assertTrue(output().contains("achievement unlocked " + ConstantsCore.achievementSpin50Times));
     }
 
-    /** J30: a win of ten times the stake plays the coin animation and unlocks the jackpot achievement. */
+    /** A win of ten times the stake plays the coin animation and unlocks the jackpot achievement. */
     @Test
     public void jackpotAnimationAndAchievement() {
         GamePlayScreen screen = machineOne();

@@ -79,7 +79,7 @@ public class MegaSlidingTest extends GameTestBase {
         return pay(evaluator.evalSlidingDiamondLines(line(row), 1));
     }
 
-    /** J31: a Mega Slot spin takes the bet and pays the middle row, a wild tripling it. */
+    /** A Mega Slot spin takes the bet and pays the middle row, a wild tripling it. */
     @Test
     public void megaSpinPays() {
         MegaSlotScreen screen = mega();
@@ -89,7 +89,7 @@ public class MegaSlidingTest extends GameTestBase {
         assertTrue(device.runUntil(() -> device.balance() == 4999 + 45, 6));
     }
 
-    /** J32: a long press spins on its own until a tap stops it. */
+    /** A long press spins on its own until a tap stops it. */
     @Test
     public void autoSpinRunsUntilStopped() {
         MegaSlotScreen screen = mega();
@@ -102,7 +102,7 @@ public class MegaSlidingTest extends GameTestBase {
         assertFalse(Fields.get(screen, "isAutoSpin"));
     }
 
-    /** J32: a tap in the pause between auto spins stops them before the next one. */
+    /** A tap in the pause between auto spins stops them before the next one. */
     @Test
     public void autoSpinStopsInItsPause() {
         MegaSlotScreen screen = mega();
@@ -114,7 +114,7 @@ public class MegaSlidingTest extends GameTestBase {
         assertEquals(played, device.launcher.getGamePlayed());
     }
 
-    /** J28: leaving either machine in the pause between auto spins spins no more and frees its textures. */
+    /** Leaving either machine in the pause between auto spins spins no more and frees its textures. */
     @Test
     public void leavingInAutoSpinPauseEndsIt() {
         lobby();
@@ -138,7 +138,7 @@ public class MegaSlidingTest extends GameTestBase {
         }
     }
 
-    /** J28: Sliding Diamond refuses Back while its reels turn; leaving during the count-up keeps the whole win. */
+    /** Sliding Diamond refuses Back while its reels turn; leaving during the count-up keeps the whole win. */
     @Test
     public void slidingLeavesBetweenSpinsWithTheWholeWin() throws Exception {
         SlidingDiamondScreen screen = sliding();
@@ -153,7 +153,7 @@ public class MegaSlidingTest extends GameTestBase {
         assertEquals(4999 + 50, device.balance());
     }
 
-    /** J33: bets step through the range only while affordable; Bet Max takes the highest affordable. */
+    /** Bets step through the range only while affordable; Bet Max takes the highest affordable. */
     @Test
     public void betStepsStayAffordable() {
         prefs().edit().putLong(Constants.BALANCE, 60).commit();
@@ -174,7 +174,7 @@ public class MegaSlidingTest extends GameTestBase {
         assertEquals(50, (long) Fields.get(sliding, "betValue"));
     }
 
-    /** J34: the pay table raises the camera and back to game lowers it. */
+    /** The pay table raises the camera and back to game lowers it. */
     @Test
     public void megaPayTable() {
         MegaSlotScreen screen = mega();
@@ -185,7 +185,7 @@ public class MegaSlidingTest extends GameTestBase {
         assertTrue(device.runUntil(() -> cam.position.y <= 384, 2));
     }
 
-    /** J35: a top-row 3 slides its reel down before scoring, making 3/6/9, which pays 50. */
+    /** A top-row 3 slides its reel down before scoring, making 3/6/9, which pays 50. */
     @Test
     public void slidingSpinSlidesThenPays() throws Exception {
         SlidingDiamondScreen screen = sliding();

@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The rules the machines pay by, with the worked examples of shared/jobs.md (bet 1). */
+/** The rules the machines pay by, with worked examples at bet 1. */
 public class RulesTest {
 
     static ArrayList<CSLine> line(int... numbers) {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** J1: the launcher starts the splash, which hands over to the lobby after a second. */
+    /** The launcher starts the splash, which hands over to the lobby after a second. */
     @Test
     public void launchShowsSplashThenLobby() {
         Device device = Device.start();
