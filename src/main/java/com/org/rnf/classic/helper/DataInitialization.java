@@ -117,13 +117,13 @@ public class DataInitialization {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(paytableDataElement[i]);
 
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(paytableDataAmount[i][0]);
             p.setAmount(paytableDataAmount[i][1]);
-            pojo1.add(p);
+            paydata.add(p);
 
-            pojo.setPaydata(pojo1);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 
@@ -198,13 +198,13 @@ public class DataInitialization {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(paytableDataElement[i]);
 
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(paytableDataAmount[i][0]);
             p.setAmount(paytableDataAmount[i][1]);
-            pojo1.add(p);
+            paydata.add(p);
 
-            pojo.setPaydata(pojo1);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 
@@ -272,13 +272,13 @@ public class DataInitialization {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(paytableDataElement[i]);
 
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(paytableDataAmount[i][0]);
             p.setAmount(paytableDataAmount[i][1]);
-            pojo1.add(p);
+            paydata.add(p);
 
-            pojo.setPaydata(pojo1);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 
@@ -347,13 +347,13 @@ public class DataInitialization {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(paytableDataElement[i]);
 
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(paytableDataAmount[i][0]);
             p.setAmount(paytableDataAmount[i][1]);
-            pojo1.add(p);
+            paydata.add(p);
 
-            pojo.setPaydata(pojo1);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 
@@ -428,13 +428,13 @@ public class DataInitialization {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(paytableDataElement[i]);
 
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(paytableDataAmount[i][0]);
             p.setAmount(paytableDataAmount[i][1]);
-            pojo1.add(p);
+            paydata.add(p);
 
-            pojo.setPaydata(pojo1);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 
@@ -504,13 +504,13 @@ public class DataInitialization {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(paytableDataElement[i]);
 
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(paytableDataAmount[i][0]);
             p.setAmount(paytableDataAmount[i][1]);
-            pojo1.add(p);
+            paydata.add(p);
 
-            pojo.setPaydata(pojo1);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 
@@ -578,13 +578,13 @@ public class DataInitialization {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(paytableDataElement[i]);
 
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(paytableDataAmount[i][0]);
             p.setAmount(paytableDataAmount[i][1]);
-            pojo1.add(p);
+            paydata.add(p);
 
-            pojo.setPaydata(pojo1);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 
@@ -655,13 +655,13 @@ public class DataInitialization {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(paytableDataElement[i]);
 
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(paytableDataAmount[i][0]);
             p.setAmount(paytableDataAmount[i][1]);
-            pojo1.add(p);
+            paydata.add(p);
 
-            pojo.setPaydata(pojo1);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 
@@ -728,13 +728,13 @@ public class DataInitialization {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(paytableDataElement[i]);
 
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(paytableDataAmount[i][0]);
             p.setAmount(paytableDataAmount[i][1]);
-            pojo1.add(p);
+            paydata.add(p);
 
-            pojo.setPaydata(pojo1);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 
@@ -796,13 +796,13 @@ public class DataInitialization {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(paytableDataElement[i]);
 
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(paytableDataAmount[i][0]);
             p.setAmount(paytableDataAmount[i][1]);
-            pojo1.add(p);
+            paydata.add(p);
 
-            pojo.setPaydata(pojo1);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 
@@ -862,13 +862,13 @@ public class DataInitialization {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(paytableDataElement[i]);
 
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(paytableDataAmount[i][0]);
             p.setAmount(paytableDataAmount[i][1]);
-            pojo1.add(p);
+            paydata.add(p);
 
-            pojo.setPaydata(pojo1);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 
@@ -934,13 +934,13 @@ public class DataInitialization {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(paytableDataElement[i]);
 
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(paytableDataAmount[i][0]);
             p.setAmount(paytableDataAmount[i][1]);
-            pojo1.add(p);
+            paydata.add(p);
 
-            pojo.setPaydata(pojo1);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 
@@ -1000,13 +1000,13 @@ public class DataInitialization {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(paytableDataElement[i]);
 
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(paytableDataAmount[i][0]);
             p.setAmount(paytableDataAmount[i][1]);
-            pojo1.add(p);
+            paydata.add(p);
 
-            pojo.setPaydata(pojo1);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 
@@ -1073,13 +1073,13 @@ public class DataInitialization {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(paytableDataElement[i]);
 
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(paytableDataAmount[i][0]);
             p.setAmount(paytableDataAmount[i][1]);
-            pojo1.add(p);
+            paydata.add(p);
 
-            pojo.setPaydata(pojo1);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 

@@ -978,7 +978,7 @@ public class GamePlayScreen extends State {
      * otherwise it goes to the lobby, but only while the reels are not moving.
      */
     private void setInputProcessor(Stage inputStage) {
-        InputProcessor temp = new InputAdapter() {
+        InputProcessor backKeyProcessor = new InputAdapter() {
             @Override
             public boolean keyDown(int keycode) {
                 if (Gdx.input.isKeyPressed(Keys.ESCAPE)
@@ -1001,7 +1001,7 @@ public class GamePlayScreen extends State {
         };
 
         InputMultiplexer im = new InputMultiplexer();
-        im.addProcessor(temp);
+        im.addProcessor(backKeyProcessor);
         im.addProcessor(inputStage);
         Gdx.input.setInputProcessor(im);
     }

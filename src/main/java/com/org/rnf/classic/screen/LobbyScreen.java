@@ -443,7 +443,7 @@ public class LobbyScreen extends State {
     private void setInputProcessor(Stage _stage) {
         // The handler checks pressed state rather than the keycode, so any key down fires it while
         // Escape or Back is held.
-        InputProcessor temp = new InputAdapter() {
+        InputProcessor backKeyProcessor = new InputAdapter() {
             public boolean keyDown(int keycode) {
                 // escape or back key
                 if (Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(Keys.BACK)) {
@@ -469,7 +469,7 @@ public class LobbyScreen extends State {
         Gdx.input.setCatchBackKey(true);
         InputMultiplexer im = new InputMultiplexer();
         // The key handler is placed ahead of the stage.
-        im.addProcessor(temp);
+        im.addProcessor(backKeyProcessor);
         im.addProcessor(_stage);
         Gdx.input.setInputProcessor(im);
     }

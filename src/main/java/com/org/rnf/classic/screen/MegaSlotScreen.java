@@ -718,12 +718,12 @@ public class MegaSlotScreen extends State {
 		for (int i = 0; i < paytableDataElement.length; i++) {
 			PayDataPOJO1 pojo = new PayDataPOJO1();
 			pojo.setPivotNumber(paytableDataElement[i]);
-			ArrayList<PayDataPOJO> pojo1 = new ArrayList<PayDataPOJO>();
+			ArrayList<PayDataPOJO> paydata = new ArrayList<PayDataPOJO>();
 			PayDataPOJO p = new PayDataPOJO();
 			p.setOccuranceCount(paytableDataAmount[i][0]);
 			p.setAmount(paytableDataAmount[i][1]);
-			pojo1.add(p);
-			pojo.setPaydata(pojo1);
+			paydata.add(p);
+			pojo.setPaydata(paydata);
 			paytableData.add(pojo);
 		}
 
@@ -845,7 +845,7 @@ public class MegaSlotScreen extends State {
 	 * goes to the lobby and disposes this screen.
 	 */
 	private void setInputProcessor(Stage inputStage) {
-		InputProcessor temp = new InputAdapter() {
+		InputProcessor backKeyProcessor = new InputAdapter() {
 			@Override
 			public boolean keyDown(int keycode) {
 				if (Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(Keys.BACK)) {
@@ -869,7 +869,7 @@ public class MegaSlotScreen extends State {
 
 		Gdx.input.setCatchBackKey(true);
 		InputMultiplexer im = new InputMultiplexer();
-		im.addProcessor(temp);
+		im.addProcessor(backKeyProcessor);
 		im.addProcessor(inputStage);
 		Gdx.input.setInputProcessor(im);
 	}

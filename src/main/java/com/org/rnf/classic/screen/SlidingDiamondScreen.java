@@ -246,12 +246,12 @@ public class SlidingDiamondScreen extends State
         {
             PayDataPOJO1 pojo = new PayDataPOJO1();
             pojo.setPivotNumber(x[i]);
-            ArrayList<PayDataPOJO> pojo1 = new ArrayList<PayDataPOJO>();
+            ArrayList<PayDataPOJO> paydata = new ArrayList<PayDataPOJO>();
             PayDataPOJO p = new PayDataPOJO();
             p.setOccuranceCount(x2[i][0]);
             p.setAmount(x2[i][1]);
-            pojo1.add(p);
-            pojo.setPaydata(pojo1);
+            paydata.add(p);
+            pojo.setPaydata(paydata);
             paytableData.add(pojo);
         }
 
@@ -973,7 +973,7 @@ public class SlidingDiamondScreen extends State
      */
     private void setInputProcessor(Stage _stage)
     {
-        InputProcessor temp = new InputAdapter()
+        InputProcessor backKeyProcessor = new InputAdapter()
         {
             @Override
             public boolean keyDown(int keycode)
@@ -1008,7 +1008,7 @@ public class SlidingDiamondScreen extends State
         // key does.
         Gdx.input.setCatchBackKey(true);
         InputMultiplexer im = new InputMultiplexer();
-        im.addProcessor(temp);
+        im.addProcessor(backKeyProcessor);
         im.addProcessor(_stage);
         Gdx.input.setInputProcessor(im);
     }
