@@ -211,8 +211,8 @@ public class AndroidLauncher extends AndroidApplication implements AndroidAction
 	}
 
 	@Override
-	public void setHighScoreIntoPref(long k1) {
-		putLong(Constants.HIGH_SCORE, k1);
+	public void setHighScoreIntoPref(long highScore) {
+		putLong(Constants.HIGH_SCORE, highScore);
 	}
 
 	@Override
@@ -289,9 +289,9 @@ public class AndroidLauncher extends AndroidApplication implements AndroidAction
 	}
 
 	@Override
-	public void setTextureDealBytes(byte[] dealStringCorrectBuyer) {
+	public void setTextureDealBytes(byte[] dealImageBytes) {
 		prefs.edit().putString(TEXTURE_DEAL_BYTES,
-				Base64.encodeToString(dealStringCorrectBuyer, Base64.DEFAULT)).commit();
+				Base64.encodeToString(dealImageBytes, Base64.DEFAULT)).commit();
 	}
 
 	@Override
@@ -349,13 +349,13 @@ public class AndroidLauncher extends AndroidApplication implements AndroidAction
 	}
 
 	/**
-	 * x is the buy button (0-6) of the page in flag, or the deal's product number; productId is
-	 * the deal's coins, or 0 for the product's own.
+	 * product is the buy button (0-6) of the buy page, or the deal's product number; coins are the
+	 * deal's coins, or 0 for the product's own.
 	 */
 	@Override
-	public void inappPurchaseClick(int x, int flag, long productId) {
-		pendingCoins = productId > 0 ? productId : PRODUCT_COINS[x];
-		billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder().setSku(PRODUCT_SKUS[x]).build());
+	public void inappPurchaseClick(int product, int buyPage, long coins) {
+		pendingCoins = coins > 0 ? coins : PRODUCT_COINS[product];
+		billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder().setSku(PRODUCT_SKUS[product]).build());
 	}
 
 	@Override

@@ -50,14 +50,14 @@ public interface AndroidActionResolver {
 	void setArierBonus(long coins);
 	long getHighScoreFromPref();
 	void setMachineUnlocked(int n);
-	void setHighScoreIntoPref(long k1);
+	void setHighScoreIntoPref(long highScore);
 	
 	void setAppRated(boolean param);
 	boolean isThisAppRated();
 	void setDealBuyCoins(long coins);
 	long getDealBuyCoins();
 	public void showToast(final String message);
-	void inappPurchaseClick(int x,int flag,long productId);
+	void inappPurchaseClick(int product,int buyPage,long coins);
 	/**
 	 * Pending flag for a purchase, set and read through this pair of methods.
 	 */
@@ -79,7 +79,7 @@ public interface AndroidActionResolver {
 	/**
 	 * Stores a byte array that getTextureDealBytes returns.
 	 */
-	public void setTextureDealBytes(byte[] dealStringCorrectBuyer);
+	public void setTextureDealBytes(byte[] dealImageBytes);
 	public byte[] getTextureDealBytes();
 	    
 	String getBuyerImageUrl();
