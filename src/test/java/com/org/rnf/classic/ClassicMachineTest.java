@@ -35,7 +35,18 @@ public class ClassicMachineTest extends GameTestBase {
         assertTrue(device.runUntil(LobbyScreen.class, 5));
         device.tap(810, 544);
         assertTrue(device.top() instanceof GamePlayScreen);
-        return (GamePlayScreen) device.top();
+        return blankReels((GamePlayScreen) device.top());
+    }
+
+    /**
+     * Blanks the machine's reel strips. A roll with a pair of 1s or 2s on reels 1 and 2 turns the
+     * third reel for 5 s and refuses an early stop; tests set the rows they need after the tap.
+     */
+    static GamePlayScreen blankReels(GamePlayScreen screen) {
+        DataInitialization data = Fields.get(screen, "dataInitialization");
+        Collections.fill(Fields.<List<Integer>>get(data, "physicalReelHigh"), CSElement.NOELEMENT);
+        Collections.fill(Fields.<List<Integer>>get(data, "physicalReelLow"), CSElement.NOELEMENT);
+        return screen;
     }
 
     /** Makes the middle row of the roll just made show the given symbols. */
@@ -144,7 +155,7 @@ public class ClassicMachineTest extends GameTestBase {
         prefs().edit().putLong(Constants.ALLBETS + 1, 2500).commit();
         lobby();
         device.tap(210, 274);
-        GamePlayScreen screen = (GamePlayScreen) device.top();
+        GamePlayScreen screen = blankReels((GamePlayScreen) device.top());
         device.tap(SPIN_X, SPIN_Y);
         setMiddleRow(screen, -2, 5, 6);
         assertTrue(device.runUntil(() -> Fields.get(screen, "freespin") != null, 3));
@@ -208,7 +219,7 @@ public class ClassicMachineTest extends GameTestBase {
         prefs().edit().putLong(Constants.ALLBETS + 1, 2500).commit();
         lobby();
         device.tap(210, 274);
-        GamePlayScreen screen = (GamePlayScreen) device.top();
+        GamePlayScreen screen = blankReels((GamePlayScreen) device.top());
         device.tap(640, 83);
         device.tap(736, 89);
         assertEquals(5000 - 6, device.balance());

@@ -88,8 +88,7 @@ public class MachineServicesTest extends GameTestBase {
         captureOutput();
         device.tap(ClassicMachineTest.SPIN_X, ClassicMachineTest.SPIN_Y);
         ClassicMachineTest.setMiddleRow(screen, 2, 2, 2);
-        device.run(2);
-        assertNotNull(Fields.get(screen, "coinAnimation"));
+        assertTrue(device.runUntil(() -> Fields.get(screen, "coinAnimation") != null, 5));
         assertTrue(output().contains("achievement unlocked " + ConstantsCore.achievementJackpotSinglePayline));
         device.run(3.5);
         assertNull(Fields.get(screen, "coinAnimation"));

@@ -24,6 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,13 +39,19 @@ public class MegaSlidingTest extends GameTestBase {
     private MegaSlotScreen mega() {
         lobby();
         device.tap(510, 544);
-        return (MegaSlotScreen) device.top();
+        return blankReels((MegaSlotScreen) device.top());
     }
 
     private SlidingDiamondScreen sliding() {
         lobby();
         device.tap(210, 544);
-        return (SlidingDiamondScreen) device.top();
+        return blankReels((SlidingDiamondScreen) device.top());
+    }
+
+    /** Blanks the reel strip, so no roll holds the pair that turns the third reel for 5 s. */
+    private static <T extends State> T blankReels(T screen) {
+        Collections.fill(((CSMatrix) Fields.get(screen, "matrix")).getPhysicalReel(), CSElement.NOELEMENT);
+        return screen;
     }
 
     /** Sets the roll just made: bottom, middle and top rows, reel by reel. */
