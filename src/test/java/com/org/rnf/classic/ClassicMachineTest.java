@@ -63,6 +63,14 @@ public class ClassicMachineTest extends GameTestBase {
         return openMachineOne(device);
     }
 
+    /** Opens machine 2, unlocked by machine 1's bets. */
+    private GamePlayScreen machineTwo() {
+        prefs().edit().putLong(Constants.ALLBETS + 1, 2500).commit();
+        lobby();
+        device.tap(210, 274);
+        return blankReels((GamePlayScreen) device.top());
+    }
+
     private boolean spinning(GamePlayScreen screen) {
         return Fields.get(screen, "isScroll");
     }
@@ -152,10 +160,7 @@ public class ClassicMachineTest extends GameTestBase {
     /** A bonus symbol on an even machine spins the wheel for free spins, which cost nothing. */
     @Test
     public void bonusWheelGivesFreeSpins() {
-        prefs().edit().putLong(Constants.ALLBETS + 1, 2500).commit();
-        lobby();
-        device.tap(210, 274);
-        GamePlayScreen screen = blankReels((GamePlayScreen) device.top());
+        GamePlayScreen screen = machineTwo();
         device.tap(SPIN_X, SPIN_Y);
         setMiddleRow(screen, -2, 5, 6);
         assertTrue(device.runUntil(() -> Fields.get(screen, "freespin") != null, 3));
@@ -216,10 +221,7 @@ public class ClassicMachineTest extends GameTestBase {
     /** At Max Bet a line of 1s adds the machine's top-win bonus; the balance moves by credits x coin value. */
     @Test
     public void topWinBonusAtMaxBetAndCoinValue() {
-        prefs().edit().putLong(Constants.ALLBETS + 1, 2500).commit();
-        lobby();
-        device.tap(210, 274);
-        GamePlayScreen screen = blankReels((GamePlayScreen) device.top());
+        GamePlayScreen screen = machineTwo();
         device.tap(640, 83);
         device.tap(736, 89);
         assertEquals(5000 - 6, device.balance());
